@@ -1,0 +1,22 @@
+package unnamed;
+
+class CreateRectCommand extends SimpleCommand {
+
+	@Override
+	public final void execute(ArgReader scan, Environment env) {
+		scan.expect("(");
+		String i = ArgReader.parseString(scan.next());
+		scan.expect(",");
+		double x = readDouble(scan);
+		scan.expect(",");
+		double y = readDouble(scan);
+		scan.expect(",");
+		double w = readDouble(scan);
+		scan.expect(",");
+		double h = readDouble(scan);
+		scan.expect(")");
+
+		// Stores a new Rect under name i, with its arguments in the order x, y, width, height.
+		env.put(i, new Rect(x, y, w, h));
+	}
+}

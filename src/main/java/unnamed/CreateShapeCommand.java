@@ -1,0 +1,20 @@
+package unnamed;
+
+class CreateShapeCommand extends SimpleCommand {
+
+	@Override
+	public final void execute(ArgReader scan, Environment env) {
+		scan.expect("(");
+		String i = ArgReader.parseString(scan.next());
+		scan.expect(",");
+		double w = readDouble(scan);
+		scan.expect(",");
+		double h = readDouble(scan);
+		scan.expect(",");
+		// Only the exact token "true" counts as true here, and the shape starts at 0,0.
+		boolean filled = scan.next().equals("true");
+		scan.expect(")");
+
+		env.put(i, new Shape(0.0, 0.0, w, h, filled));
+	}
+}

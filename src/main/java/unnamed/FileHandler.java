@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+
+final class FileHandler implements HttpHandler {
+
+    private SimpleServer owner;
+
+
+    /**
+     * @param server SimpleServer
+     */
+    private FileHandler(final SimpleServer server) {
+    }
+
+
+    @Override
+    public final void handle(final HttpExchange httpExchange) {
+        try {
+            final String path = SimpleServer.access$000(httpExchange);
+            System.out.println("SimpleServer: handling request: " + path);
+
+            final File file = new File(path);
+            httpExchange.sendResponseHeaders(200, file.length());
+
+            final OutputStream out = httpExchange.getResponseBody();
+
+            Files.copy(file.toPath(), out);
+
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            throw new ServerException(e);
+        }
+    }
+
+
+
+
+}

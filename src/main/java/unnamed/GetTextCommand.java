@@ -1,0 +1,21 @@
+package unnamed;
+
+public class GetTextCommand extends Command {
+
+	@Override
+	public final void execute(CommandReader reader, CommandContext context) {
+		reader.expect("(");
+		String id = CommandReader.asString(reader.nextToken());
+		reader.expect(")");
+		// Throws ClassCastException if id names an actor that is not a TextAreaComponent.
+		TextAreaComponent label = (TextAreaComponent) context.lookup(id);
+
+		if (label != null) {
+			// Uses the same TextCodec byte round trip as getText.
+			String text = TextCodec.fromBytes(label.textArea.getText().getBytes());
+			context.respond("result:" + text);
+		} else {
+			context.respond("error:GTextArea_getText: null text area");
+		}
+	}
+}

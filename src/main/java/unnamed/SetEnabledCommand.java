@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Parses "(id, boolean)" and calls setEnabled on a TextElement; a missing or other actor is
+ * skipped.
+ */
+public class SetEnabledCommand extends Command {
+
+	@Override
+	public final void execute(CommandReader reader, CommandContext context){
+		reader.expect("(");
+		String id = CommandReader.asString(reader.nextToken());
+
+		reader.expect(",");
+		boolean value = readBoolean(reader);
+
+		reader.expect(")");
+		Actor label = context.lookup(id);
+
+		if (label != null) {
+			if (label instanceof TextElement) {
+				((TextElement) label).setEnabled(value);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Parses "(id, int, boolean)" and calls setFlagAt on a TextElement; a missing or other actor is
+ * ignored.
+ */
+public class SetIntBooleanCommand extends Command {
+
+	@Override
+	public final void execute(CommandReader reader, CommandContext context) {
+		reader.expect("(");
+		String id = CommandReader.asString(reader.nextToken());
+
+		reader.expect(",");
+		int index = readInt(reader);
+
+		reader.expect(",");
+		boolean flag = readBoolean(reader);
+
+		reader.expect(")");
+		Actor label = context.lookup(id);
+
+		if (label != null) {
+			if (label instanceof TextElement) {
+				((TextElement) label).setFlagAt(index, flag);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Parses "(id, int, text)"; the text goes through NumberParser.decode, not parseValue, before
+ * setDecodedAt on a TextElement.
+ */
+public class SetIntDecodedCommand extends Command {
+
+	@Override
+	public final void execute(CommandReader reader, CommandContext context){
+		reader.expect("(");
+		String id = CommandReader.asString(reader.nextToken());
+
+		reader.expect(",");
+		int index = readInt(reader);
+
+		reader.expect(",");
+		String valueText = CommandReader.asString(reader.nextToken());
+
+		reader.expect(")");
+		Actor label = context.lookup(id);
+
+		if (label != null) {
+			if (label instanceof TextElement) {
+				((TextElement) label).setDecodedAt(index, NumberParser.decode(valueText));
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Parses "(id, int, int)" and passes both to setSize on a TextElement; unknown ids are ignored
+ * silently.
+ */
+public class SetIntIntSizeCommand extends Command {
+
+	@Override
+	public final void execute(CommandReader reader, CommandContext context) {
+		reader.expect("(");
+		String id = CommandReader.asString(reader.nextToken());
+
+		reader.expect(",");
+		int first = readInt(reader);
+
+		reader.expect(",");
+		int second = readInt(reader);
+
+		reader.expect(")");
+		Actor label = context.lookup(id);
+
+		if (label != null) {
+			if (label instanceof TextElement) {
+				((TextElement) label).setSize(first, second);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Parses "(id, int, text)"; the text is converted with NumberParser.decode and passed to
+ * setNumberAt with the index.
+ */
+public class SetIntNumberCommand extends Command {
+
+	@Override
+	public final void execute(CommandReader reader, CommandContext context){
+		reader.expect("(");
+		String id = CommandReader.asString(reader.nextToken());
+
+		reader.expect(",");
+		int index = readInt(reader);
+
+		reader.expect(",");
+		String valueText = CommandReader.asString(reader.nextToken());
+
+		reader.expect(")");
+		Actor label = context.lookup(id);
+
+		if (label != null) {
+			if (label instanceof TextElement) {
+				((TextElement) label).setNumberAt(index, NumberParser.decode(valueText));
+			}
+		}
+	}
+
+}

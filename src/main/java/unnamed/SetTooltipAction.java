@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Sets the tooltip to be displayed for the specified widget.
+ */
+public class SetTooltipAction extends ActionCommand {
+
+    @Override
+    public final void execute(ArgReader reader, Environment environment) {
+        reader.expect("(");
+        // Arguments are (name, tooltip); the tooltip is read as one argument and unquoted.
+        String objectName = reader.readString( reader.nextToken());
+        reader.expect(",");
+        String tooltip = StringArgs.unquote( StringArgs.nextArg( reader));
+        reader.expect(")");
+        
+        Value object;
+        if (((object=environment.lookup( objectName)) != null) && (object instanceof WidgetBase))
+        {
+          WidgetBase widget = (WidgetBase)object;
+		  // A disabled widget keeps its old tooltip, so the call has no effect until it is
+		  // enabled.
+		  if (widget.isEnabled())
+		    widget.getComponent().setToolTipText(tooltip);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class StringPairCommand extends ActionCommand {
+
+	@Override
+	public final void execute(ArgReader scan, Environment env) {
+		scan.expect("(");
+
+		String s0 = StringArgs.decode(StringArgs.readArg(scan));
+		scan.expect(",");
+		String s1 = StringArgs.decode(StringArgs.readArg(scan));
+		scan.expect(",");
+		boolean toolbar = readBoolean(scan);
+		scan.expect(")");
+
+		// Arguments are (key, value, toolbar); toolbar is passed on to ViewTarget.of to pick the
+		// target.
+		ViewTarget target = ViewTarget.of(env, toolbar);
+		target.setValue(s0, s1);
+	}
+}

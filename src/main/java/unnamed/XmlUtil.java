@@ -1,0 +1,415 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.validation.SchemaFactory;
+import javax.xml.validation.Validator;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+/**
+ * Static helpers for reading attributes, child elements and text from DOM nodes; most lookups
+ * match node names exactly and take the first match in document order.
+ */
+public final class XmlUtil
+{
+	private static String extension;
+	
+	static
+	{
+		extension = ".xml";
+	}
+	
+	private static boolean isTrueAttribute(final Node node, final String name)
+	{
+		// The attribute has to exist and hold a value StringUtil reads as true; an absent
+		// attribute is reported as not true.
+		if(XmlNodes.hasAttribute(node, name) && StringUtil.isTrue(XmlNodes.getAttribute(node, name)))
+		{
+			return true;
+		}
+		return false;
+	}
+	
+	private static boolean isFalseAttribute(final Node node, final String name)
+	{
+		// An absent attribute is not false either, so this is not the negation of isTrueAttribute.
+		if(XmlNodes.hasAttribute(node, name) && StringUtil.isFalse(XmlNodes.getAttribute(node, name)))
+		{
+			return true;
+		}
+		return false;
+	}
+	
+    public static void requireNode(final Object value, final String name)
+    {
+        if(value == null)
+            throw new MissingNodeException(new StringBuilder("missing required node or attribute: <").append(name).append(">").toString());
+    }
+	
+	public static String getAttribute(final Node node, final String name)
+   	{
+		// Only element nodes carry an attribute map; for text, comment and document nodes this
+		// returns null rather than throwing.
+		if(node.getAttributes() == null)
+			return null;
+		final Node namedItem;
+		if((namedItem = node.getAttributes().getNamedItem(name)) == null)
+			return null;
+		return namedItem.getNodeValue();
+   	}
+	
+	private static void setAttribute2(final Node node, final String name, final String value)
+	{
+		final Element element = (Element)node;
+		element.setAttribute(name, value);
+	}
+	
+	private static String getAttributeRequired(final Node node, final String name, final boolean required)
+	{
+		if(required && !XmlNodes.hasAttribute(node, name))
+			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
+		final String value;
+		if((value = XmlNodes.getAttribute(node, name)) == null)
+			return null;
+		return value;
+	}
+	
+	public static String getStringAttribute(final Node node, final String name, final boolean b, final String s)
+	{
+		// The flag only decides whether a missing attribute throws; the last argument is not used
+		// as a default, so an absent optional attribute gives null.
+		if(b && !XmlNodes.hasAttribute(node, name))
+			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
+		final String value;
+		if((value = XmlNodes.getAttribute(node, name)) == null)
+		{
+			return null;
+		}
+		return value;
+	}
+	
+	private static int getIntAttributeDefault(final Node node, final String name)
+   	{
+		return XmlNodes.getIntAttribute(node, name, false, 0);
+   	}
+	
+   	public static int getIntAttribute(final Node node, final String name, final boolean b)
+   	{
+		// The required flag is ignored: a missing or unparsable attribute always gives 0 and never
+		// throws.
+		return XmlNodes.getIntAttribute(node, name, false, 0);
+   	}
+   	
+   	/**
+   	 * The last argument is not used; an absent optional attribute or a non-numeric value such as
+   	 * "12a" both give 0, so 0 cannot be told apart from an error.
+   	 */
+   	public static int parseIntAttribute(final Node node, final String name, final boolean b, final int n)
+   	{
+   		if(b && !XmlNodes.hasAttribute(node, name))
+			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
+   		final String value;
+		if((value = XmlNodes.getAttribute(node, name)) != null)
+		{
+			try
+			{
+				return Integer.parseInt(value);
+			}
+			catch(NumberFormatException ex)
+			{
+				return 0;
+			}
+		}
+   		return 0;
+   	}
+   	
+   	/**
+   	 * Names are tried in the order given and the first one present wins, so "id", "name" on a node
+   	 * that has both returns the id value.
+   	 */
+   	private static String getFirstAttribute(final Node node, final String... array)
+   	{
+   		if(node.getAttributes() != null)
+   		{
+   			for(final String s : array)
+   			{
+   				final Node namedItem;
+   				if((namedItem = node.getAttributes().getNamedItem(s)) != null)
+   					return namedItem.getNodeValue();
+   			}
+   			return null;
+   		}
+   		return null;
+   	}
+   	
+   	/**
+   	 * The flag is not used; if no name matches, or the node has no attribute map, the result is
+   	 * null.
+   	 */
+   	public static String getFirstAttributeValue(final Node node, final boolean b, final String... array)
+   	{
+   		if(node.getAttributes() != null)
+   		{
+   			for(final String s : array)
+   			{
+   				final Node namedItem;
+   				if((namedItem = node.getAttributes().getNamedItem(s)) != null)
+   					return namedItem.getNodeValue();
+   			}
+   			return null;
+   		}
+   		return null;
+   	}
+   	
+   	private static String getAttributeOrChildTextNull(final Node node, final String text)
+   	{
+   		// An attribute takes precedence over a child element of the same name, and an empty
+   		// attribute still wins over child text.
+   		return (XmlNodes.hasAttribute(node, text) == true) ? XmlNodes.getAttribute(node, text) : XmlNodes.getChildText(node, text, false);
+   	}
+   	
+   	public static String getAttributeOrChildText(final Node node, final String text, final boolean b)
+   	{
+   		return (XmlNodes.hasAttribute(node, text) == true) ? XmlNodes.getAttribute(node, text) : XmlNodes.getChildText(node, text, false);
+   	}
+   	
+   	private static List listAttributes(final Node node)
+   	{
+   		final List list = new ArrayList();
+   		final NamedNodeMap attributes = node.getAttributes();
+   		// Throws NullPointerException for nodes without an attribute map, unlike getAttribute.
+   		for(int i = 0; i < attributes.getLength(); ++i)
+   		{
+   			final Node item = attributes.item(i);
+   			list.add(new StringBuilder(String.valueOf(item.getNodeName())).append("=").append(item.getNodeValue()).toString());
+   		}
+   		return list;
+   	}
+   	
+    private static Node getFirstChildNamed(final Node node, final String name)
+    {
+        final List list = new ArrayList();
+        final NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); ++i) {
+            final Node item = childNodes.item(i);
+            if (name.equals(item.getNodeName())) {
+                list.add(item);
+            }
+        }
+        return list.isEmpty() ? null : (Node)list.get(0);
+    }
+    
+    public static List getChildrenNamed(final Node node, final String... array)
+    {
+        final List list = new ArrayList();
+        final NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); ++i) {
+            final Node item = childNodes.item(i);
+            // only the first given name is compared
+            if (array[0].equals(item.getNodeName())) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+	
+	private static String getChildTextValue(final Node node, final String name)
+	{
+		return XmlNodes.getChildText(node, name, false);
+	}
+    
+    public static String getChildText(final Node node, final String text, final boolean b)
+    {
+        String value = null;
+        final NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); i++) {
+            final Node item = childNodes.item(i);
+            if (item.getNodeName().equals(text)) {
+                // Only the first child with a matching name is read; later duplicates are skipped.
+                value = XmlNodes.getNodeText(item, true);
+                break;
+            }
+        }
+        // When required, a missing child and a child whose text comes back null both raise
+        // MissingNodeException.
+        if (b)
+            XmlNodes.requireNode(value, text);
+        return value;
+    }
+	
+    private static Node findRequiredChild(final Node node, final String s, final boolean b)
+    {
+        final String s2 = s;
+        final NodeList childNodes = node.getChildNodes();
+        Node node2 = null;
+        for (int i = 0; i < childNodes.getLength(); ++i) {
+            final Node item = childNodes.item(i);
+            // A null or "*" name matches the first child of any kind, including whitespace text
+            // nodes.
+            if ("*".equals(s2) || s2 == null || item.getNodeName().equals(s2)) {
+                node2 = item;
+                break;
+            }
+        }
+        final Node child = node2;
+        if (b) {
+            XmlNodes.requireNode(child, s);
+        }
+        return child;
+    }
+
+    public static Node findChild(final Node node, final String s)
+    {
+        final NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); ++i) {
+            final Node item = childNodes.item(i);
+            if ("*".equals(s) || s == null || item.getNodeName().equals(s))
+                return item;
+        }
+        return null;
+    }
+    
+    private static List findChildren(final Node node, final String s)
+    {
+        final List list = new ArrayList();
+        final NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); ++i) {
+            final Node item = childNodes.item(i);
+            if ("*".equals(s) || s == null || item.getNodeName().equals(s)) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+    
+    private static List getChildrenNamedAny(final Node node, final String... array) {
+        final List list = new ArrayList();
+        final NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); ++i) {
+            final Node item = childNodes.item(i);
+            for (final String s : array) {
+                // A child is added once for each name it matches, so passing "a" together with "*"
+                // lists each "a" child twice.
+                if ("*".equals(s) || s == null || item.getNodeName().equals(s)) {
+                    list.add(item);
+                }
+            }
+        }
+        return list;
+    }
+	
+	private static Element getElementByTagName(final Document document, final String s)
+   	{
+   		final NodeList elementsByTagName;
+   		// Searches all descendants in document order, not only direct children.
+   		if((elementsByTagName = document.getElementsByTagName(s)).getLength() > 0)
+   			return (Element)elementsByTagName.item(0);
+   		return null;
+   	}
+	
+	private static String getTextContent(final Node node)
+	{
+		return XmlNodes.getNodeText(node, true);
+	}
+   	
+   	public static String getTrimmedText(final Node node, final boolean b)
+    {
+        if (node == null)
+            return "";
+        String s = "";
+        final NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); ++i)
+        {
+            final Node item;
+            // Node type 3 is a text node; CDATA sections and text inside nested elements are left
+            // out.
+            if ((item = childNodes.item(i)).getNodeType() == 3)
+            {
+                // Each text piece is trimmed before joining, so "a " followed by " b" gives "ab"
+                // with no space between.
+                s = new StringBuilder(String.valueOf(s)).append(item.getNodeValue().trim()).toString();
+            }
+        }
+        String s2;
+        if ((s2 = s.replace("\r", "")).startsWith("\n"))
+        {
+            s2 = s2.substring(1);
+        }
+        return s2.trim();
+    }
+   	
+    public static boolean hasAttribute(final Node node, final String s)
+    {
+        // Throws NullPointerException for nodes that have no attribute map.
+        return node.getAttributes().getNamedItem(s) != null;
+    }
+	
+	private static boolean hasAnyAttribute(final Node node, final String... array)
+	{
+		for(final String s : array)
+		{
+			if(XmlNodes.hasAttribute(node, s))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+    
+    private static boolean hasAllAttributes(final Node node, final String... array) {
+        final NamedNodeMap attributes = node.getAttributes();
+        for (final String s : array) {
+            if (attributes.getNamedItem(s) == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+    
+    private static void requireAttributes(final Node node, final String... array) {
+        final NamedNodeMap attributes = node.getAttributes();
+        for (final String data : array) {
+            if (attributes.getNamedItem(data) == null) {
+                // Stops at the first missing name, so the message names only one attribute even
+                // when several are absent.
+                throw new MissingNodeException(new StringBuilder("<").append(node.getNodeName()).append("> element requires \"").append(data).append("\" attribute").toString());
+            }
+        }
+    }
+    
+    private static void validateAgainstSchema(final String s, final String s2) throws IOException, ParserConfigurationException, SAXException {
+        // The first argument is the instance document and the second is the schema file; invalid
+        // input throws SAXException.
+        final Validator validator = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema").newSchema(new File(s2)).newValidator();
+        final DocumentBuilderFactory instance;
+        (instance = DocumentBuilderFactory.newInstance()).setNamespaceAware(true);
+        // keep external entities and DTDs out of the parsed document
+        instance.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        instance.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        instance.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        instance.setExpandEntityReferences(false);
+        validator.validate(new DOMSource(instance.newDocumentBuilder().parse(new File(s))));
+    }
+    
+    private static Node findAncestor(Node node, final String s)
+    {
+        // The node itself is checked first, and names are compared ignoring case; null is returned
+        // when no ancestor matches.
+        while (node != null && node.getNodeName() != null && !node.getNodeName().equalsIgnoreCase(s)) {
+            node = node.getParentNode();
+        }
+        return node;
+    }
+}
