@@ -8,7 +8,7 @@ public interface Boundable
 
   public abstract void lineTo(double x, double y);
 
-  public abstract void appendShape(Size otherSize);
+  public abstract void appendShape(Dimension2 otherSize);
 
   public abstract void addArc(double centerX, double centerY, double startAngle, double endAngle);
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A control linked to one ControlNode, with a refresh hook.
+ * A control linked to one ControlNode, with a commit hook.
  */
 public interface ChainedControl {
 
@@ -9,5 +9,5 @@ public interface ChainedControl {
 
     public ControlNode getNode();
 
-    public void refresh();
+    public void commit();
 }

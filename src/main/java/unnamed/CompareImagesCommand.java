@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Image;
 import java.io.File;
 
-public class CompareImagesCommand extends ActionCommand {
+public class CompareImagesCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

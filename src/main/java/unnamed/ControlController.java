@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ControlController implements Multimap {
+public final class ControlController implements ChainedControl {
 
     ControlNode node;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.sound.sampled.EnumControl;
 
-public final class ControlledEnumControl extends EnumControl implements Multimap {
+public final class ControlledEnumControl extends EnumControl implements ChainedControl {
 
     /**
      * setNode, getNode and commit all forward to this controller.
@@ -22,7 +22,7 @@ public final class ControlledEnumControl extends EnumControl implements Multimap
                     + " begin" );
         }
 
-        // Created in every constructor, because each Multimap method uses it without a null check.
+        // Created in every constructor, because each ChainedControl method uses it without a null check.
         this.controller = new ControlController();
 
         if ( DebugLog.enabled ) {

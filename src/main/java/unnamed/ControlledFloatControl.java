@@ -3,7 +3,7 @@ package unnamed;
 import javax.sound.sampled.FloatControl;
 
 public final class ControlledFloatControl extends FloatControl implements
-        Multimap {
+        ChainedControl {
 
     /**
      * setNode, getNode and commit all forward to this controller.
@@ -24,7 +24,7 @@ public final class ControlledFloatControl extends FloatControl implements
                     + " begin" );
         }
 
-        // Each constructor must create the controller, because the Multimap methods use it without
+        // Each constructor must create the controller, because the ChainedControl methods use it without
         // a null check.
         this.controller = new ControlController();
 

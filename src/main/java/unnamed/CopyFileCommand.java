@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class CopyFileCommand extends ActionCommand {
+public class CopyFileCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

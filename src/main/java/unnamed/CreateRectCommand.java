@@ -1,6 +1,6 @@
 package unnamed;
 
-class CreateRectCommand extends SimpleCommand {
+class CreateRectCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
@@ -17,6 +17,6 @@ class CreateRectCommand extends SimpleCommand {
 		scan.expect(")");
 
 		// Stores a new Rect under name i, with its arguments in the order x, y, width, height.
-		env.put(i, new Rect(x, y, w, h));
+		env.put(i, new FilledFigure(x, y, w, h));
 	}
 }

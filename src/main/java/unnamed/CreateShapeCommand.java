@@ -1,6 +1,6 @@
 package unnamed;
 
-class CreateShapeCommand extends SimpleCommand {
+class CreateShapeCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
@@ -15,6 +15,6 @@ class CreateShapeCommand extends SimpleCommand {
 		boolean filled = scan.next().equals("true");
 		scan.expect(")");
 
-		env.put(i, new Shape(0.0, 0.0, w, h, filled));
+		env.put(i, new FilledFigure(0.0, 0.0, w, h, filled));
 	}
 }

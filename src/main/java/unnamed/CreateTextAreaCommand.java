@@ -2,10 +2,10 @@ package unnamed;
 
 public class CreateTextAreaCommand extends Command {
 	@Override
-	public final void execute(CommandReader reader, CommandContext context){
+	public final void execute(ArgReader reader, Environment context){
 		// Parses "(id, int, int)"; the two ints become the new text area's width and height.
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 		
 		reader.expect(",");
 		int x = readInt(reader);
@@ -14,6 +14,6 @@ public class CreateTextAreaCommand extends Command {
 		reader.expect(")");
 		TextAreaComponent textArea =  new TextAreaComponent(x,y);
 		// Registers under id; what happens to a reused id is up to the context.
-		context.register(id, textArea);
+		context.put(id, textArea);
 	}
 }

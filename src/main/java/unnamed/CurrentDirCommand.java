@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CurrentDirCommand extends ActionCommand {
+public class CurrentDirCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
@@ -8,7 +8,7 @@ public class CurrentDirCommand extends ActionCommand {
 		scan.expect(")");
 
 		// The directory is printed without quoting, unlike TempDirCommand.
-		String dir = WorkDir.current();
+		String dir = IoUtils.currentDirectory();
 		StringArgs.print(dir);
 	}
 }

@@ -14,7 +14,7 @@ final class DataHandler implements HttpHandler {
     /**
      * @param server SimpleServer
      */
-    private DataHandler(final SimpleServer server) {
+    DataHandler(final SimpleServer server) {
         owner = server;
     }
 
@@ -27,7 +27,7 @@ final class DataHandler implements HttpHandler {
 
             final Object value;
             if (owner.provider != null) {
-                value = owner.provider.getData();
+                value = owner.provider.getValue();
             }
             else {
                 value = null;

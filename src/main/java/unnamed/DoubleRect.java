@@ -187,9 +187,9 @@ public final class DoubleRect implements Serializable {
     }
 
     public final void add(double x, double y) {
-        if (isEmpty()) {
-            // The first point added to an empty rectangle becomes a 0x0 rectangle at that point.
-            // That is still empty, so the next point resets it again instead of growing it.
+        if (this.width < 0.0d || this.height < 0.0d) {
+            // The first point added to an unset rectangle (negative size) becomes a 0x0
+            // rectangle at that point; later points grow it.
             setRect(x, y, 0.0d, 0.0d);
             return;
         }

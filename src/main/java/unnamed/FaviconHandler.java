@@ -16,7 +16,8 @@ final class FaviconHandler implements HttpHandler {
     /**
      * @param server SimpleServer
      */
-    private FaviconHandler(final SimpleServer server) {
+    FaviconHandler(final SimpleServer server) {
+        owner = server;
     }
 
 

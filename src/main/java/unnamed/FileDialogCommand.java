@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JFileChooser;
 
-public class FileDialogCommand extends SimpleCommand {
+public class FileDialogCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

@@ -16,7 +16,8 @@ final class FileHandler implements HttpHandler {
     /**
      * @param server SimpleServer
      */
-    private FileHandler(final SimpleServer server) {
+    FileHandler(final SimpleServer server) {
+        owner = server;
     }
 
 

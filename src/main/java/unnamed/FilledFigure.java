@@ -9,7 +9,7 @@ import java.awt.geom.Rectangle2D;
  * A rectangle of width by height drawn in its own frame at the origin; offset and any transform
  * place it on the canvas.
  */
-public class FilledFigure extends Value implements Drawable, Boundable {
+public class FilledFigure extends Value implements Drawable {
     double width;
     double height;
     boolean filled;
@@ -24,6 +24,11 @@ public class FilledFigure extends Value implements Drawable, Boundable {
         this.width = width;
         this.height = height;
         setOffset(offsetX, offsetY);
+    }
+
+    public FilledFigure(double offsetX, double offsetY, double width, double height, boolean filled) {
+        this(offsetX, offsetY, width, height);
+        this.filled = filled;
     }
 
     @Override

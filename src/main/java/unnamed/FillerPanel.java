@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.GridLayout;
 
 import javax.swing.JPanel;
 
@@ -10,7 +11,7 @@ final class FillerPanel extends JPanel
 	{
 		// Every single-argument add goes through add("", component), so a null child becomes a
 		// placeholder and the two-column layout keeps its positions.
-		setLayout(new ColumnLayout(2));
+		setLayout(new GridLayout(0, 2));
 		setOpaque(false);
 	}
 	

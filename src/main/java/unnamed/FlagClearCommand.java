@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlagClearCommand extends ActionCommand {
+public class FlagClearCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

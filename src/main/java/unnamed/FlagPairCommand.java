@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlagPairCommand extends ActionCommand {
+public class FlagPairCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

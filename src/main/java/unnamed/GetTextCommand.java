@@ -3,9 +3,9 @@ package unnamed;
 public class GetTextCommand extends Command {
 
 	@Override
-	public final void execute(CommandReader reader, CommandContext context) {
+	public final void execute(ArgReader reader, Environment context) {
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 		reader.expect(")");
 		// Throws ClassCastException if id names an actor that is not a TextAreaComponent.
 		TextAreaComponent label = (TextAreaComponent) context.lookup(id);

@@ -19,7 +19,7 @@ public final class ImagePanel extends JPanel
 
     public ImagePanel(final ImageSource imageSource) {
         super();
-        setSource(null);
+        setSource(imageSource);
         setBackground(Color.BLACK);
         setBorder(BorderFactory.createLineBorder(Color.BLACK, 5));
         addMouseListener(this);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntArgCommand extends ActionCommand {
+public class IntArgCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

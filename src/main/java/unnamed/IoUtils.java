@@ -357,9 +357,9 @@ public class IoUtils {
 	 * <code>stripExtension("/dev/null") --> "/dev/null"</code>
 	 **/
 	public static String stripExtension (String str) {
-		// The last dot anywhere in the path counts: "/my.dir/file" becomes "/my".
+		// Only a dot in the last name counts: "/my.dir/file" stays as it is.
 		int i = str.lastIndexOf(".");
-		if (i >= 0) {
+		if (i > Math.max(str.lastIndexOf('/'), str.lastIndexOf(File.separatorChar))) {
 			str = str.substring(0, i);
 		}
 		return str;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.awt.GridLayout;
+
+import javax.swing.JPanel;
+
 /**
- * Panel laid out by a GridSpec that is set to one row and one column.
+ * Panel laid out by a GridLayout that is set to one row and one column.
  */
-public final class LayoutPanel extends BasePanel
+public final class LayoutPanel extends JPanel
 {
 
   public LayoutPanel()
@@ -13,7 +17,7 @@ public final class LayoutPanel extends BasePanel
 
   private LayoutPanel(int rows, int cols)
   {
-    GridSpec grid = new GridSpec(1, 0, 0, 0);
+    GridLayout grid = new GridLayout(1, 0, 0, 0);
     grid.setColumns(1);
     grid.setRows(1);
     setLayout(grid);

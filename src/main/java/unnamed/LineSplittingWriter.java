@@ -3,13 +3,13 @@ package unnamed;
 import java.io.Writer;
 
 /**
- * Writer that forwards text to a Multimap. Each ConsoleModel.LINE_SEPARATOR becomes a separate
+ * Writer that forwards text to a ConsoleModel. Each ConsoleModel.LINE_SEPARATOR becomes a separate
  * "\n" append. Text after the last separator is appended without one.
  */
 final class LineSplittingWriter extends Writer
 {
 
-  public LineSplittingWriter(Multimap target)
+  public LineSplittingWriter(ConsoleModel target)
   {
     this.target = target;
   }
@@ -40,5 +40,5 @@ final class LineSplittingWriter extends Writer
     target.append(chunk.substring(pos), 0);
   }
 
-  private Multimap target;
+  private ConsoleModel target;
 }

@@ -7,9 +7,10 @@ import javax.swing.JList;
 
 public final class ListArrowKeyHandler extends KeyAdapter {
     private JList list;
-    private ListOwner owner;
+    private OptionDialog owner;
 
-    public ListArrowKeyHandler(ListOwner listOwner, JList list) {
+    public ListArrowKeyHandler(OptionDialog listOwner, JList list) {
+        this.owner = listOwner;
         this.list = list;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class LoadFileCommand extends ActionCommand {
+public class LoadFileCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

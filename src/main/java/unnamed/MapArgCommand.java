@@ -3,7 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class MapArgCommand extends ActionCommand {
+public class MapArgCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

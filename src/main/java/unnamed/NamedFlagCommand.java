@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedFlagCommand extends ActionCommand {
+public class NamedFlagCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

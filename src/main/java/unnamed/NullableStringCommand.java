@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NullableStringCommand extends ActionCommand {
+public class NullableStringCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

@@ -21,12 +21,14 @@ public final class PathShape
   }
 
   /**
-   * Shares the source's ClickPoint objects rather than copying them. The pen is reset to (0, 0),
-   * not taken from the source.
+   * Shares the source's ClickPoint objects rather than copying them. The pen is taken from the
+   * source.
    */
   public PathShape(PathShape source)
   {
     this();
+    lastX = source.lastX;
+    lastY = source.lastY;
     for(int i = 0; i < source.points.size(); i++)
       points.add(source.points.get(i));
 
@@ -56,8 +58,8 @@ public final class PathShape
     double a = width / 2D;
     double b = height / 2D;
     double ratio = height / width;
-    double originX = lastX - a * Math.cos(MathUtil.toRadians(startAngle));
-    double originY = lastY + b * Math.sin(MathUtil.toRadians(startAngle));
+    double originX = lastX - a * Math.cos(Math.toRadians(startAngle));
+    double originY = lastY + b * Math.sin(Math.toRadians(startAngle));
     // Extents within 0.01 of a full turn, in either direction, snap to exactly 360 degrees.
     if(extent > 359.98999999999999D)
       extent = 360D;
@@ -66,10 +68,10 @@ public final class PathShape
     // The step is about one unit of arc length. For a 100-unit ellipse, atan2(1, 100) is about
     // 0.0099997 rad, so a 90 degree arc gives (int)(1.5708 / 0.0099997) = 157 segments.
     double quantum = Math.atan2(1.0D, Math.max(width, height));
-    int iterations = (int)(MathUtil.toRadians(Math.abs(extent)) / quantum);
-    double angle = MathUtil.toRadians(startAngle);
+    int iterations = (int)(Math.toRadians(Math.abs(extent)) / quantum);
+    double angle = Math.toRadians(startAngle);
     // When iterations is 0 the step is not finite, but the loop then adds no points.
-    double step = MathUtil.toRadians(extent) / (double)iterations;
+    double step = Math.toRadians(extent) / (double)iterations;
     for(int i = 0; i < iterations; i++)
     {
       angle += step;

@@ -6,10 +6,10 @@ class PrintDimensionAction extends Command {
     public final void execute( ArgReader reader, Environment environment) {
         reader.expect("(");
         // Prints the size of the named Result as "result:GDimension(width, height)".
-        String name = reader.readString( reader.nextToken());
+        String name = ArgReader.parseString(reader.nextToken());
         reader.expect(")");
         // The named value must be a non-null Result, or this fails.
-        Result object = (Result) environment.lookup(name);
+        Value object = (Value) environment.lookup(name);
         Dimension2 dim = object.getSize();
         System.out.println("result:GDimension(" + dim.width +", " + dim.height + ")");
         System.out.flush();

@@ -7,12 +7,12 @@ class PrintResultAction extends Command {
         reader.expect("(");
 
         // Prints the named Result's object with a "result:" prefix.
-        String name = reader.readString( reader.nextToken());
+        String name = ArgReader.parseString(reader.nextToken());
 
         reader.expect(")");
         // The lookup must return a Result; any other value fails the cast, and null fails at
         // getObject.
-        Result result = (Result) environment.lookup(name);
+        Value result = (Value) environment.lookup(name);
         System.out.println("result:" + result.getObject());
         System.out.flush();
     }

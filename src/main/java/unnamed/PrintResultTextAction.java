@@ -7,10 +7,10 @@ class PrintResultTextAction extends Command {
         reader.expect("(");
 
         // Prints the named Result's text with a "result:" prefix.
-        String name = reader.readString( reader.nextToken());
+        String name = ArgReader.parseString(reader.nextToken());
         reader.expect(")");
         // The named value must be a non-null Result, or this fails.
-        Result s = (Result) environment.lookup(name);
+        Value s = (Value) environment.lookup(name);
         System.out.println("result:" + s.getText());
         System.out.flush();
     }

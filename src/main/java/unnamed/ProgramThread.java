@@ -102,7 +102,7 @@ public final class ProgramThread extends Thread {
                 } catch(InvocationTargetException e) {
                     // Failures thrown inside main are rethrown with their root cause, so the real
                     // error is not hidden behind reflection wrappers.
-                    Throwable t = ExceptionUtil.rootCause(e);
+                    Throwable t = StackTraces.rootCause(e);
                     throw new RuntimeException(t);
                 } catch(NoSuchMethodException nsme) {
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ResizeRectCommand extends SimpleCommand {
+class ResizeRectCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
@@ -16,12 +16,12 @@ class ResizeRectCommand extends SimpleCommand {
 		double h = readDouble(scan);
 		scan.expect(")");
 
-		Figure figure = env.get(i);
+		Value figure = env.lookup(i);
 
-		// Unknown names are ignored; a figure that is not a Rect throws ClassCastException.
+		// Unknown names are ignored; a figure that is not a FilledFigure throws ClassCastException.
 		// Arguments follow CreateRectCommand's order.
 		if (figure != null) {
-			Rect rect = (Rect)figure;
+			FilledFigure rect = (FilledFigure)figure;
 			rect.setBounds(x, y, w, h);
 		}
 	}

@@ -55,7 +55,7 @@ public final class RoundedRectShape extends FilledFigure
     {
       g.setColor(getFillColor());
       g.fill(shape);
-      g.setColor(getStrokeColor());
+      g.setColor(getLineColor());
     }
     g.draw(shape);
   }

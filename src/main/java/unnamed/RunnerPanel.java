@@ -10,10 +10,8 @@ import java.lang.reflect.Method;
 final class RunnerPanel extends Stage {   
     @Override
     protected final void start() {
-        // Assumes the stage's actor is an Actor; anything else throws ClassCastException before
-        // the try block.
-        Actor actor = (Actor)this.actor;
-        Size s = actor.getSize();
+        Value actor = this.actor;
+        Dimension2 s = actor.getSize();
         // Centers the actor, e.g. a 100-wide actor on a 500-wide stage is placed at x = 200.
         double x = (getWidth() - s.width)/2.0;
         double y = (getHeight() - s.height)/2.0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ScaleRectCommand extends SimpleCommand {
+class ScaleRectCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
@@ -10,12 +10,12 @@ class ScaleRectCommand extends SimpleCommand {
 		double scale = readDouble(scan);
 		scan.expect(")");
 
-		Figure figure = env.get(i);
+		Value figure = env.lookup(i);
 
-		// Same lookup as ResizeRectCommand: unknown names are ignored and non-Rect figures throw
+		// Same lookup as ResizeRectCommand: unknown names are ignored and non-FilledFigure figures throw
 		// ClassCastException.
 		if (figure != null) {
-			Rect rect = (Rect)figure;
+			FilledFigure rect = (FilledFigure)figure;
 			rect.scale(scale);
 		}
 	}

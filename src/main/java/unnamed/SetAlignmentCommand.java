@@ -8,15 +8,15 @@ import javax.swing.SwingConstants;
 public class SetAlignmentCommand extends Command {
 
 	@Override
-	public final void execute(CommandReader reader, CommandContext context) {
+	public final void execute(ArgReader reader, Environment context) {
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(",");
-		String alignment = CommandReader.asString(reader.nextToken()).toUpperCase();
+		String alignment = ArgReader.parseString(reader.nextToken()).toUpperCase();
 
 		reader.expect(")");
-		Actor label = context.lookup(id);
+		Value label = context.lookup(id);
 
 		if (label != null) {
 			if (label instanceof TextElement) {

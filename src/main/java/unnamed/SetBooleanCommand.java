@@ -7,15 +7,15 @@ package unnamed;
 public class SetBooleanCommand extends Command {
 
 	@Override
-	public final void execute(CommandReader reader, CommandContext context){
+	public final void execute(ArgReader reader, Environment context){
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(",");
 		boolean flag = readBoolean(reader);
 
 		reader.expect(")");
-		Actor label = context.lookup(id);
+		Value label = context.lookup(id);
 
 		if (label != null) {
 			if (label instanceof TextElement) {

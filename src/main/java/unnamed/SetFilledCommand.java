@@ -1,6 +1,6 @@
 package unnamed;
 
-class SetFilledCommand extends SimpleCommand {
+class SetFilledCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
@@ -10,11 +10,11 @@ class SetFilledCommand extends SimpleCommand {
 		boolean filled = readBoolean(scan);
 		scan.expect(")");
 
-		Figure figure = env.get(i);
+		Value figure = env.lookup(i);
 
-		// Unknown names are ignored; a figure that is not a Shape throws ClassCastException.
+		// Unknown names are ignored; a figure that is not a FilledFigure throws ClassCastException.
 		if (figure != null) {
-			Shape shape = (Shape)figure;
+			FilledFigure shape = (FilledFigure)figure;
 			shape.filled = filled;
 		}
 	}

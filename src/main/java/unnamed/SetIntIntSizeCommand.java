@@ -7,9 +7,9 @@ package unnamed;
 public class SetIntIntSizeCommand extends Command {
 
 	@Override
-	public final void execute(CommandReader reader, CommandContext context) {
+	public final void execute(ArgReader reader, Environment context) {
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(",");
 		int first = readInt(reader);
@@ -18,7 +18,7 @@ public class SetIntIntSizeCommand extends Command {
 		int second = readInt(reader);
 
 		reader.expect(")");
-		Actor label = context.lookup(id);
+		Value label = context.lookup(id);
 
 		if (label != null) {
 			if (label instanceof TextElement) {

@@ -7,9 +7,9 @@ package unnamed;
 public class SetIntIntStringCommand extends Command {
 
 	@Override
-	public final void execute(CommandReader reader, CommandContext context) {
+	public final void execute(ArgReader reader, Environment context) {
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(",");
 		int first = readInt(reader);
@@ -18,10 +18,10 @@ public class SetIntIntStringCommand extends Command {
 		int second = readInt(reader);
 
 		reader.expect(",");
-		String text = CommandReader.asString(reader.nextToken());
+		String text = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(")");
-		Actor label = context.lookup(id);
+		Value label = context.lookup(id);
 
 		// The closing parenthesis is consumed first, so a skipped target still leaves the reader
 		// positioned after this command.

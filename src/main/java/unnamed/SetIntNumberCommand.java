@@ -7,18 +7,18 @@ package unnamed;
 public class SetIntNumberCommand extends Command {
 
 	@Override
-	public final void execute(CommandReader reader, CommandContext context){
+	public final void execute(ArgReader reader, Environment context){
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(",");
 		int index = readInt(reader);
 
 		reader.expect(",");
-		String valueText = CommandReader.asString(reader.nextToken());
+		String valueText = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(")");
-		Actor label = context.lookup(id);
+		Value label = context.lookup(id);
 
 		if (label != null) {
 			if (label instanceof TextElement) {

@@ -6,15 +6,15 @@ package unnamed;
  */
 public class SetOneIntCommand extends Command {
 	@Override
-	public final void execute(CommandReader reader, CommandContext context) {
+	public final void execute(ArgReader reader, Environment context) {
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(",");
 		int value = readInt(reader);
 
 		reader.expect(")");
-		Actor label;
+		Value label;
 		label = context.lookup(id);
 
 		// All tokens are consumed before the lookup, so the reader stays in step even when nothing

@@ -20,7 +20,7 @@ final class SetPointCommand extends DrawCommand
     state.x = x;
     state.y = y;
     if(state.path != null)
-      state.path.addPoint((int)Math.round(0.0D * x), (int)Math.round(0.0D * y));
+      state.path.addPoint((int)Math.round(x), (int)Math.round(y));
   }
 
   @Override

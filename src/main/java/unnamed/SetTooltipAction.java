@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Sets the tooltip to be displayed for the specified widget.
  */
-public class SetTooltipAction extends ActionCommand {
+public class SetTooltipAction extends Command {
 
     @Override
     public final void execute(ArgReader reader, Environment environment) {
         reader.expect("(");
         // Arguments are (name, tooltip); the tooltip is read as one argument and unquoted.
-        String objectName = reader.readString( reader.nextToken());
+        String objectName = ArgReader.parseString(reader.nextToken());
         reader.expect(",");
         String tooltip = StringArgs.unquote( StringArgs.nextArg( reader));
         reader.expect(")");

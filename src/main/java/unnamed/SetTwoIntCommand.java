@@ -6,9 +6,9 @@ package unnamed;
 public class SetTwoIntCommand extends Command {
 
 	@Override
-	public final void execute(CommandReader reader, CommandContext context){
+	public final void execute(ArgReader reader, Environment context){
 		reader.expect("(");
-		String id = CommandReader.asString(reader.nextToken());
+		String id = ArgReader.parseString(reader.nextToken());
 
 		reader.expect(",");
 		int first = readInt(reader);
@@ -17,7 +17,7 @@ public class SetTwoIntCommand extends Command {
 		int second = readInt(reader);
 
 		reader.expect(")");
-		Actor label = context.lookup(id);
+		Value label = context.lookup(id);
 
 		// A missing id or a non-TextElement actor is skipped silently after the full argument list
 		// is read.

@@ -8,11 +8,11 @@ class SetVariableAction extends Command {
         reader.expect("(");
 
         // Arguments are (name, value); an existing variable of the same name is replaced.
-        String name = reader.readString( reader.nextToken());
+        String name = ArgReader.parseString(reader.nextToken());
 
         reader.expect(",");
 
-        String value = reader.readString( reader.nextToken());
+        String value = ArgReader.parseString(reader.nextToken());
         reader.expect(")");
         // The value is always stored as a StringValue, whatever its text looks like.
         environment.put(name, new StringValue(value));

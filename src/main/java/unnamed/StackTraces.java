@@ -38,21 +38,21 @@ public final class StackTraces {
 				valid.add(line);
 			}
 		}
-		return TextUtil.join(valid, "\n");
+		return String.join("\n", valid);
 	}
 	
 	/** Returns stack trace of method that called this exception */
 	private static String callerStackTrace () {
 		// The exception is created here, so its trace starts at this method, not at the caller.
-		return ExceptionText.stackTraceOf(new RuntimeException(), -1);
+		return stackTraceToString(new RuntimeException(), -1);
 	}
 
 	/** Returns stack trace of method that called this exception */
 	private static String callerStackTrace (int maxLen) {
-		return ExceptionText.stackTraceOf(new RuntimeException(), maxLen);
+		return stackTraceToString(new RuntimeException(), maxLen);
 	}
 	public static String stackTraceToString (Throwable e) {
-		return ExceptionText.stackTraceOf(e, -1);	
+		return stackTraceToString(e, -1);	
 	}
 	
 	public static String stackTraceToString (Throwable e, int maxLen) {
@@ -61,7 +61,7 @@ public final class StackTraces {
 		String trace = s.toString();
 		Throwable causedBy = e.getCause();
 		if (causedBy != null) {
-			trace += "\n\ncaused by: " + ExceptionText.stackTraceOf(causedBy, -1);
+			trace += "\n\ncaused by: " + stackTraceToString(causedBy, -1);
 		}
 		// Truncation runs after the cause is appended, so maxLen caps the combined text. A
 		// negative maxLen leaves it whole.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringPairCommand extends ActionCommand {
+public class StringPairCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

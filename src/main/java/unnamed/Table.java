@@ -10,7 +10,7 @@ import java.util.Set;
  * Two-level map from row key to an inner map of column key to value. An emptied row is removed by
  * remove3.
  */
-public abstract class Table implements Multimap {
+public abstract class Table implements TableMap {
 
     /**
      * createMap() is called while fields are initialised, before any subclass constructor body

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TempDirCommand extends SimpleCommand {
+public class TempDirCommand extends Command {
 
 	@Override
 	public final void execute(ArgReader scan, Environment env) {

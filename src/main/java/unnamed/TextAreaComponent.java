@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.io.File;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -9,7 +10,7 @@ import javax.swing.JTextArea;
 /**
  * A JTextArea inside a JScrollPane; font, text and hit testing all act on the inner text area.
  */
-public final class TextAreaComponent extends WidgetBase {
+public final class TextAreaComponent extends WidgetBase implements LoadableDocument {
 	private static Font defaultFont = new Font("Monospaced", Font.PLAIN, 11);
 	private static Color defaultBackground = new Color(240, 240, 240);
 	private static long versionId = 0x15L;
@@ -57,6 +58,16 @@ public final class TextAreaComponent extends WidgetBase {
 		return text;
 	}
 	
+	@Override
+	public final void load(File file, boolean truncate) {
+		String text = IoUtils.readFile(file);
+		if (truncate) {
+			textArea.setText(text);
+		} else {
+			textArea.append(text);
+		}
+	}
+
 	public final void setEditable(boolean enable) {
 		textArea.setEditable(enable);
 	}

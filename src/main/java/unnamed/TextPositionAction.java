@@ -8,7 +8,7 @@ import javax.swing.JRadioButton;
 * Sets the horizontal and vertical text position of a button, check box or
 * radio button.
 */
-public class TextPositionAction extends ActionCommand
+public class TextPositionAction extends Command
 {
     @Override
     public final void execute( ArgReader reader, Environment environment)
@@ -16,7 +16,7 @@ public class TextPositionAction extends ActionCommand
         // Arguments must appear as (name, horizontal, vertical); each expect call checks the
         // separator, and the values are read in this order.
         reader.expect( "(");
-        String objectName = reader.readString( reader.nextToken());
+        String objectName = ArgReader.parseString(reader.nextToken());
         reader.expect(",");
         int horizontal = readInt(reader);
         reader.expect(",");

@@ -3,13 +3,13 @@ package unnamed;
 import java.io.Reader;
 
 /**
- * Reader that pulls lines from a Multimap one at a time and adds '\n' to each. The stream ends
+ * Reader that pulls lines from a ConsoleModel one at a time and adds '\n' to each. The stream ends
  * only when nextLine returns null.
  */
 final class TextSourceReader extends Reader
 {
 
-  public TextSourceReader(Multimap source)
+  public TextSourceReader(ConsoleModel source)
   {
     this.source = source;
     pending = null;
@@ -49,6 +49,6 @@ final class TextSourceReader extends Reader
     return available;
   }
 
-  private Multimap source;
+  private ConsoleModel source;
   private String pending;
 }

@@ -18,7 +18,8 @@ final class UploadHandler implements HttpHandler {
     /**
      * @param server SimpleServer
      */
-    private UploadHandler(final SimpleServer server) {
+    UploadHandler(final SimpleServer server) {
+        owner = server;
     }
 
 

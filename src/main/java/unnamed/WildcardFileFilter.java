@@ -20,14 +20,13 @@ public final class WildcardFileFilter extends FileFilter {
         final String[] filters = patterns.split( "[ ]*,[ ]*" );
         for ( String filter : filters ) {
 
-            final StringBuilder regex = new StringBuilder( ".*" );
+            final StringBuilder regex = new StringBuilder();
 
             filter = filter.replace( ".", "\\." );
 
             filter = filter.replace( "*", ".*" );
-            // "*.txt" becomes ".*.*\.txt.*", which matches any name containing ".txt", such as
-            // "a.txt.bak".
-            regex.append( filter ).append( ".*" );
+            // "*.txt" becomes ".*\.txt", which matches the whole name, so "a.txt.bak" is refused.
+            regex.append( filter );
 
             // Directories are always accepted so the user can browse into them.
             if ( pathname.isDirectory()

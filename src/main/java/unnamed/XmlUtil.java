@@ -35,7 +35,7 @@ public final class XmlUtil
 	{
 		// The attribute has to exist and hold a value StringUtil reads as true; an absent
 		// attribute is reported as not true.
-		if(XmlNodes.hasAttribute(node, name) && StringUtil.isTrue(XmlNodes.getAttribute(node, name)))
+		if(XmlUtil.hasAttribute(node, name) && StringUtil.isTrue(XmlUtil.getAttribute(node, name)))
 		{
 			return true;
 		}
@@ -45,7 +45,7 @@ public final class XmlUtil
 	private static boolean isFalseAttribute(final Node node, final String name)
 	{
 		// An absent attribute is not false either, so this is not the negation of isTrueAttribute.
-		if(XmlNodes.hasAttribute(node, name) && StringUtil.isFalse(XmlNodes.getAttribute(node, name)))
+		if(XmlUtil.hasAttribute(node, name) && StringUtil.isFalse(XmlUtil.getAttribute(node, name)))
 		{
 			return true;
 		}
@@ -78,50 +78,49 @@ public final class XmlUtil
 	
 	private static String getAttributeRequired(final Node node, final String name, final boolean required)
 	{
-		if(required && !XmlNodes.hasAttribute(node, name))
+		if(required && !XmlUtil.hasAttribute(node, name))
 			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
 		final String value;
-		if((value = XmlNodes.getAttribute(node, name)) == null)
+		if((value = XmlUtil.getAttribute(node, name)) == null)
 			return null;
 		return value;
 	}
 	
 	public static String getStringAttribute(final Node node, final String name, final boolean b, final String s)
 	{
-		// The flag only decides whether a missing attribute throws; the last argument is not used
-		// as a default, so an absent optional attribute gives null.
-		if(b && !XmlNodes.hasAttribute(node, name))
+		// The flag decides whether a missing attribute throws; an absent optional attribute gives
+		// the last argument.
+		if(b && !XmlUtil.hasAttribute(node, name))
 			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
 		final String value;
-		if((value = XmlNodes.getAttribute(node, name)) == null)
+		if((value = XmlUtil.getAttribute(node, name)) == null)
 		{
-			return null;
+			return s;
 		}
 		return value;
 	}
 	
 	private static int getIntAttributeDefault(final Node node, final String name)
    	{
-		return XmlNodes.getIntAttribute(node, name, false, 0);
+		return XmlUtil.parseIntAttribute(node, name, false, 0);
    	}
 	
    	public static int getIntAttribute(final Node node, final String name, final boolean b)
    	{
-		// The required flag is ignored: a missing or unparsable attribute always gives 0 and never
-		// throws.
-		return XmlNodes.getIntAttribute(node, name, false, 0);
+		// A missing required attribute throws; a missing optional or unparsable one gives 0.
+		return XmlUtil.parseIntAttribute(node, name, b, 0);
    	}
    	
    	/**
-   	 * The last argument is not used; an absent optional attribute or a non-numeric value such as
-   	 * "12a" both give 0, so 0 cannot be told apart from an error.
+   	 * An absent optional attribute or a non-numeric value such as "12a" both give the last
+   	 * argument.
    	 */
    	public static int parseIntAttribute(final Node node, final String name, final boolean b, final int n)
    	{
-   		if(b && !XmlNodes.hasAttribute(node, name))
+   		if(b && !XmlUtil.hasAttribute(node, name))
 			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
    		final String value;
-		if((value = XmlNodes.getAttribute(node, name)) != null)
+		if((value = XmlUtil.getAttribute(node, name)) != null)
 		{
 			try
 			{
@@ -129,10 +128,10 @@ public final class XmlUtil
 			}
 			catch(NumberFormatException ex)
 			{
-				return 0;
+				return n;
 			}
 		}
-   		return 0;
+   		return n;
    	}
    	
    	/**
@@ -177,12 +176,12 @@ public final class XmlUtil
    	{
    		// An attribute takes precedence over a child element of the same name, and an empty
    		// attribute still wins over child text.
-   		return (XmlNodes.hasAttribute(node, text) == true) ? XmlNodes.getAttribute(node, text) : XmlNodes.getChildText(node, text, false);
+   		return (XmlUtil.hasAttribute(node, text) == true) ? XmlUtil.getAttribute(node, text) : XmlUtil.getChildText(node, text, false);
    	}
    	
    	public static String getAttributeOrChildText(final Node node, final String text, final boolean b)
    	{
-   		return (XmlNodes.hasAttribute(node, text) == true) ? XmlNodes.getAttribute(node, text) : XmlNodes.getChildText(node, text, false);
+   		return (XmlUtil.hasAttribute(node, text) == true) ? XmlUtil.getAttribute(node, text) : XmlUtil.getChildText(node, text, false);
    	}
    	
    	private static List listAttributes(final Node node)
@@ -217,9 +216,11 @@ public final class XmlUtil
         final NodeList childNodes = node.getChildNodes();
         for (int i = 0; i < childNodes.getLength(); ++i) {
             final Node item = childNodes.item(i);
-            // only the first given name is compared
-            if (array[0].equals(item.getNodeName())) {
-                list.add(item);
+            for (final String name : array) {
+                if (name.equals(item.getNodeName())) {
+                    list.add(item);
+                    break;
+                }
             }
         }
         return list;
@@ -227,7 +228,7 @@ public final class XmlUtil
 	
 	private static String getChildTextValue(final Node node, final String name)
 	{
-		return XmlNodes.getChildText(node, name, false);
+		return XmlUtil.getChildText(node, name, false);
 	}
     
     public static String getChildText(final Node node, final String text, final boolean b)
@@ -238,14 +239,14 @@ public final class XmlUtil
             final Node item = childNodes.item(i);
             if (item.getNodeName().equals(text)) {
                 // Only the first child with a matching name is read; later duplicates are skipped.
-                value = XmlNodes.getNodeText(item, true);
+                value = XmlUtil.getTrimmedText(item, true);
                 break;
             }
         }
         // When required, a missing child and a child whose text comes back null both raise
         // MissingNodeException.
         if (b)
-            XmlNodes.requireNode(value, text);
+            XmlUtil.requireNode(value, text);
         return value;
     }
 	
@@ -265,7 +266,7 @@ public final class XmlUtil
         }
         final Node child = node2;
         if (b) {
-            XmlNodes.requireNode(child, s);
+            XmlUtil.requireNode(child, s);
         }
         return child;
     }
@@ -321,7 +322,7 @@ public final class XmlUtil
 	
 	private static String getTextContent(final Node node)
 	{
-		return XmlNodes.getNodeText(node, true);
+		return XmlUtil.getTrimmedText(node, true);
 	}
    	
    	public static String getTrimmedText(final Node node, final boolean b)
@@ -360,7 +361,7 @@ public final class XmlUtil
 	{
 		for(final String s : array)
 		{
-			if(XmlNodes.hasAttribute(node, s))
+			if(XmlUtil.hasAttribute(node, s))
 			{
 				return true;
 			}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of resource loaders.
+ */
+public abstract class AbstractLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener that a Viewer keeps.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A drawing step that does nothing.
+ */
+final class NoOpCommand extends DrawCommand {
+}
