@@ -35,8 +35,8 @@ final class FaviconHandler implements HttpHandler {
                 out.close();
             }
             else {
-                httpExchange.sendResponseHeaders(0, file.length());
-                httpExchange.getResponseBody().close();
+                httpExchange.sendResponseHeaders(404, -1);
+                httpExchange.close();
             }
         } catch (IOException e) {
             throw new ServerException(e);

@@ -28,6 +28,11 @@ final class FileHandler implements HttpHandler {
             System.out.println("SimpleServer: handling request: " + path);
 
             final File file = new File(path);
+            if (!file.isFile()) {
+                httpExchange.sendResponseHeaders(404, -1);
+                httpExchange.close();
+                return;
+            }
             httpExchange.sendResponseHeaders(200, file.length());
 
             final OutputStream out = httpExchange.getResponseBody();

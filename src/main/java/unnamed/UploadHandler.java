@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
@@ -41,6 +42,7 @@ final class UploadHandler implements HttpHandler {
                 return;
             }
 
+            Files.createDirectories(outpath.getParent());
             final FileOutputStream writeout = new FileOutputStream(outpath.toString());
             writeout.write(bytes);
             writeout.close();
