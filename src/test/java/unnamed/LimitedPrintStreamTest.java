@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import org.junit.Test;
+
+public class LimitedPrintStreamTest {
+
+	@Test
+	public void printingPastTheLimitThrows() {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		LimitedPrintStream out = new LimitedPrintStream(buf);
+		int calls = 0;
+		try {
+			while (calls < 10000) {
+				out.printf("%d", calls % 10);
+				calls++;
+			}
+			fail();
+		} catch (OutputLimitException expected) {
+		}
+		// the limit is 5000 calls; the call that throws writes nothing
+		assertTrue(calls > 4000 && calls <= 5000);
+		assertEquals(calls, buf.size());
+		try {
+			new LimitedPrintStream(buf).println("x".repeat(50000));
+			fail();
+		} catch (OutputLimitException expected) {
+		}
+	}
+}
