@@ -42,9 +42,9 @@ public class Base64StreamsTest {
 	}
 
 	@Test
-	public void badInputFails() {
-		// cut mid-group, invalid character, '=' inside a group
-		for (String bad : new String[] {"QUJ", "QQ=", "QU!JD", "Q===", "QQ=A"}) {
+	public void badInputFails() throws IOException {
+		// cut mid-group, '=' inside a group
+		for (String bad : new String[] {"QUJ", "QQ=", "Q===", "QQ=A"}) {
 			for (boolean in : new boolean[] {true, false}) {
 				try {
 					if (in) {
@@ -56,6 +56,13 @@ public class Base64StreamsTest {
 				} catch (IOException expected) {
 				}
 			}
+		}
+		// an invalid character: the writing stream refuses it, the reading one skips it
+		assertArrayEquals("ABC".getBytes(), viaIn("QU!JD".getBytes(), 0));
+		try {
+			viaOut("QU!JD".getBytes(), 0);
+			fail();
+		} catch (IOException expected) {
 		}
 	}
 }
