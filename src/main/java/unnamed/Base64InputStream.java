@@ -80,11 +80,11 @@ public final class Base64InputStream extends FilterInputStream {
 					for (i = 0; i < 4; i++) {
 						int b = 0;
 
-						// White space (decodabet entry -5) is skipped; any other byte enters the
-						// group, where an invalid one fails.
+						// Bytes whose decodabet entry is -5 or lower are skipped before they can
+						// enter a group.
 						do {
 							b = in.read();
-						} while ((b >= 0) && (decodabet[b & 0x7f] == -5));
+						} while ((b >= 0) && (decodabet[b & 0x7f] <= -5));
 
 						if (b < 0) {
 							break;
