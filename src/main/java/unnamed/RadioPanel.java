@@ -215,7 +215,7 @@ public final class RadioPanel extends JPanel implements Iterable {
         if (comp instanceof JRadioButton) {
             JRadioButton button = (JRadioButton) comp;
             removeButton(button);
-            
+            super.remove(comp);
         } else {
             super.remove(comp);
         }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.Test;
+
+public class EventLibraryTest {
+    static String firstLine(String name) throws Exception {
+        try (InputStream in = ResourceLoader2.findResource(name).openStream()) {
+            return new Scanner(in).nextLine();
+        }
+    }
+
+    /** L7: resources load from disk or the class path, events reach every subscriber. */
+    @Test
+    public void resourcesLoadAndEventsArrive() throws Exception {
+        assertEquals("# unnamed", firstLine("README.md"));
+        assertEquals("package unnamed;", firstLine("src\\test\\java\\unnamed\\EventLibraryTest.java"));
+        assertTrue(ResourceLoader2.resourceExists("unnamed/EventLibraryTest.class"));
+        assertFalse(ResourceLoader2.resourceExists("no/such.file"));
+        try {
+            ResourceLoader2.findResource("no/such.file");
+            fail();
+        } catch (ServerException expected) {
+        }
+
+        EventSource clicks = new EventSource("clicks");
+        List<String> heard = new ArrayList<>();
+        clicks.subscribe((source, arg) -> heard.add("one " + source + " " + arg));
+        clicks.subscribe((source, arg) -> heard.add("two " + arg));
+        clicks.fire("x");
+        clicks.fire(null);
+        assertEquals("[two x, one clicks x, two null, one clicks null]", heard.toString());
+
+        FilledFigure figure = new FilledFigure(1, 2);
+        List<Object> changed = new ArrayList<>();
+        figure.changes.addObserver((source, arg) -> changed.add(arg));
+        figure.setOffset(3, 4);
+        figure.setFilled(true);
+        figure.scale(2);
+        assertEquals(3, changed.size());
+        assertSame(figure, changed.get(2));
+    }
+
+    @Test(timeout = 10000)
+    public void commitWalksTheWholeChain() {
+        ControlController first = new ControlController(), second = new ControlController();
+        first.setNode(new ControlNode(second));
+        second.setNode(new ControlNode(new ControlController()));
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            first.commit();
+            DebugLog.enabled = true;
+            first.commit();
+        } finally {
+            DebugLog.enabled = false;
+            System.setErr(err);
+        }
+        String[] lines = log.toString().trim().split("\\R");
+        assertEquals(3, lines.length);
+        assertEquals("TControlController.commit(): called [unnamed.ControlController]", lines[2]);
+    }
+}
