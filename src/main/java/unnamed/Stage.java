@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.util.Observer;
 
 /**
  * A program that shows one actor. A subclass's public mousePressed, mouseReleased, mouseClicked,
@@ -11,6 +12,8 @@ public abstract class Stage extends ComponentBase {
     /** The actor shown; null until one is placed. */
     Value actor;
     private final MouseDispatcher dispatcher;
+    /** One observer for every place, so an actor placed again is not observed twice. */
+    private final Observer repainter = (source, arg) -> repaint();
 
     protected Stage() {
         dispatcher = new MouseDispatcher(this);
@@ -23,7 +26,7 @@ public abstract class Stage extends ComponentBase {
     /** Shows the actor at (x, y), and again whenever it changes. */
     public final void place(Value actor, double x, double y) {
         this.actor = actor;
-        actor.changes.addObserver((source, arg) -> repaint());
+        actor.changes.addObserver(repainter);
         actor.setOffset(x, y);
         repaint();
     }
