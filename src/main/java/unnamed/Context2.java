@@ -51,11 +51,16 @@ public final class Context2 implements ProgramListener {
         return thread;
     }
 
-    public static void main(String[] args) throws ReflectiveOperationException {
+    public static void main(String[] args) throws ReflectiveOperationException, InterruptedException {
         if (args.length == 0) {
             System.err.println("usage: java unnamed.Context2 ProgramClass");
             System.exit(2);
         }
-        launch(Class.forName(args[0]));
+        ProgramThread thread = launch(Class.forName(args[0]));
+        thread.join();
+        if (!thread.started) {
+            // The thread has printed why; a run that never started is a failure.
+            System.exit(1);
+        }
     }
 }

@@ -109,7 +109,7 @@ public final class ProgramThread extends Thread {
             }
             // A missing main, or an access or argument error, leaves started false and ends here.
             if(!started) {
-                throw new IllegalStateException("class " + programClass.getName() + " does not extend Program "
+                throw new IllegalStateException("class " + programClass.getName() + " does not extend ComponentBase "
                         + "and does not seem to have a suitable main() method. Cannot run.");
             }
         }
