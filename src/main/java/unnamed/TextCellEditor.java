@@ -208,12 +208,9 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
 
     @Override
     public final void keyPressed(KeyEvent ke) {
-        // Shifted keys do not replace the remembered key
-        if (!ke.isShiftDown()) {
-            // With Shift held, keyPressed keeps the previous key code, so the checks below test
-            // that key instead.
-            keyPressed = ke.getKeyCode();
-        }
+        // A key pressed with Shift is remembered as none, so it never acts as Escape, Enter or an
+        // arrow below
+        keyPressed = ke.isShiftDown() ? 0 : ke.getKeyCode();
         if (keyPressed == KeyEvent.VK_ESCAPE) {
             ke.consume();
             cancelCellEditing();

@@ -120,8 +120,12 @@ public final class TextElement extends WidgetBase {
         }
     }
 
+    /** Selects a cell; the row and column change as one, so one 1026 event names the new cell. */
     void selectCell(int row, int column) {
+        ListSelectionModel columns = table.getColumnModel().getSelectionModel();
+        columns.setValueIsAdjusting(true);
         table.changeSelection(row, column, false, false);
+        columns.setValueIsAdjusting(false);
     }
 
     private void fireEvent(int id, int row, int column) {
@@ -143,14 +147,14 @@ public final class TextElement extends WidgetBase {
     /** Cut: copy, then empty the selected cell. */
     static void access$100(TextElement elem) {
         access$000(elem);
-        if (elem.isValidCell(elem.getRow(), elem.getColumn())) {
+        if (elem.editable && elem.isValidCell(elem.getRow(), elem.getColumn())) {
             elem.setValue(elem.getRow(), elem.getColumn(), "");
         }
     }
 
     /** Paste: the clipboard's text goes into the selected cell. */
     static void access$200(TextElement elem) {
-        if (elem.isValidCell(elem.getRow(), elem.getColumn())) {
+        if (elem.editable && elem.isValidCell(elem.getRow(), elem.getColumn())) {
             try {
                 String text = (String) clipboard().getData(DataFlavor.stringFlavor);
                 elem.setValue(elem.getRow(), elem.getColumn(), text);
@@ -228,10 +232,14 @@ public final class TextElement extends WidgetBase {
         setValue(row, column, text, false);
     }
 
-    /** A column's heading. */
+    /** A column's heading; the model keeps it, so it stays when the table is resized. */
     public void setValueAt(int column, Object heading) {
-        table.getColumnModel().getColumn(column).setHeaderValue(String.valueOf(heading));
-        table.getTableHeader().repaint();
+        Object[] headings = new Object[model.getColumnCount()];
+        for (int c = 0; c < headings.length; c++) {
+            headings[c] = model.getColumnName(c);
+        }
+        headings[column] = String.valueOf(heading);
+        model.setColumnIdentifiers(headings);
     }
 
     /** The height of every row, in pixels. */
