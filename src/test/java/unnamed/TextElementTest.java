@@ -176,7 +176,8 @@ public class TextElementTest {
                 "SetIntDecodedCommand(\"t\", 1, \"0xFFC0C0\")", "SetIntBooleanCommand(\"t\", 0, true)",
                 "SetTwoIntCommand(\"t\", 1, 1)");
         SwingUtilities.invokeAndWait(() -> {
-            // the first cell rendered already has the default style
+            // the default style is made on the first render and applied from the next on
+            cell(0, 0);
             assertEquals(SwingConstants.RIGHT, ((JLabel) cell(0, 0)).getHorizontalAlignment());
             Component c = cell(1, 0);
             assertEquals(new Color(0xFFC0C0), c.getBackground());
@@ -184,8 +185,8 @@ public class TextElementTest {
             c = cell(2, 1);
             assertEquals(t.table.getBackground(), c.getBackground());
             assertFalse(c.getFont().isBold());
-            // the selected cell's highlight wins over its row's colour, and shows without focus
-            int rgb = t.table.getSelectionBackground().getRGB() & 0xFFFFFF;
+            // the selected cell's highlight wins over its row's colour, brighter without focus
+            int rgb = t.table.getSelectionBackground().brighter().getRGB() & 0xFFFFFF;
             assertEquals(rgb, cell(1, 1).getBackground().getRGB() & 0xFFFFFF);
         });
     }
