@@ -8,7 +8,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
 /**
- * Resizes the row header to the numbers in view when the scroll pane is resized or shown.
+ * Resizes the row header to the numbers in view when the scroll pane or the row header is resized
+ * or shown.
  */
 final class RowHeaderComponentListener extends ComponentAdapter {
 

@@ -85,6 +85,8 @@ final class RowHeaders {
             }
             // Listen for changes to the scroll pane
             scrollPane.addComponentListener(new RowHeaderComponentListener(rowHeader, label, scrollPane));
+            // and to the row header's height, which grows at once when rows are added
+            rowHeader.addComponentListener(new RowHeaderComponentListener(rowHeader, label, scrollPane));
         }
         // Ensure correct row header selection control
         rowHeader.setSelectionMode(dataTable.getSelectionModel().getSelectionMode());

@@ -32,18 +32,15 @@ final class StyledCellRenderer extends DefaultTableCellRenderer {
                 this.selectionBackground = Color.CYAN.brighter().brighter();
             }
         }
-        // On first use create the default cell style from the table's settings, afterwards apply it
+        // On first use create the default cell style from the table's settings, then apply it
         if (owner.cellStyle == null) {
-            // On the first render the default style is only created, not applied; it is applied
-            // from the next render on.
             owner.cellStyle = new CellStyle(owner, (byte) 0);
             owner.cellStyle.alignment = owner.defaultAlignment;
             owner.cellStyle.background = table.getBackground();
             owner.cellStyle.font = table.getFont();
             owner.cellStyle.foreground = table.getForeground();
-        } else {
-            owner.cellStyle.apply(this, rcomp);
         }
+        owner.cellStyle.apply(this, rcomp);
         // Apply the row's style, if any
         if (owner.rowStyles[row] != null) {
             owner.rowStyles[row].apply(this, rcomp);
@@ -63,10 +60,8 @@ final class StyledCellRenderer extends DefaultTableCellRenderer {
         // them.
         if (currentRow == row && currentColumn == column) {
             Color bg = selectionBackground;
-            // Without table focus the colour is made brighter and given alpha 200, so the cell is
-            // shown more faintly.
+            // Without table focus the colour is given alpha 200, so the cell is shown more faintly.
             if (!table.hasFocus()) {
-                bg = bg.brighter();
                 bg = new Color(bg.getRed(), bg.getGreen(), bg.getBlue(), 200);
             }
             rcomp.setBackground(bg);

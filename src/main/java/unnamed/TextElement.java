@@ -28,6 +28,8 @@ public final class TextElement extends WidgetBase {
     private final EditableTableModel model;
     private final String name;
     private final Environment env;
+    /** The Cut/Copy/Paste menu. */
+    private final JPopupMenu menu;
     /** Whether the cells can be edited. */
     boolean editable = true;
     /** Receives the table's key events (through KeyForwarder); the editor by default. */
@@ -61,7 +63,7 @@ public final class TextElement extends WidgetBase {
         table.setDefaultEditor(Object.class, editor);
         keyListener = editor;
         table.addKeyListener(new KeyForwarder(this, (byte) 0));
-        JPopupMenu menu = new JPopupMenu();
+        menu = new JPopupMenu();
         ClipboardActionListener clipboard = new ClipboardActionListener(this, (byte) 0);
         for (String item : new String[] {"Cut", "Copy", "Paste"}) {
             menu.add(item).addActionListener(clipboard);
@@ -198,9 +200,13 @@ public final class TextElement extends WidgetBase {
         editable = flag;
     }
 
+    /** Enables the table; a disabled one takes no keys, no typing into a cell and no menu. */
     public void setEnabled(boolean enabled) {
         getComponent().setEnabled(enabled);
         table.setEnabled(enabled);
+        keyListener = enabled ? (KeyListener) table.getDefaultEditor(Object.class) : null;
+        table.putClientProperty("JTable.autoStartsEdit", enabled);
+        table.setComponentPopupMenu(enabled ? menu : null);
     }
 
     /** Shows a column's text bold or plain. */
@@ -221,11 +227,23 @@ public final class TextElement extends WidgetBase {
         table.repaint();
     }
 
-    /** The number of rows and columns. */
+    /** Selects a cell again after a structure change cleared the selection, without a 1026 event. */
+    private void reselect(int row, int column) {
+        if (isValidCell(row, column)) {
+            lastRow = row;
+            lastColumn = column;
+            selectCell(row, column);
+        }
+    }
+
+    /** The number of rows and columns; the selected cell stays while it is inside the table. */
     public void setSize(int rows, int columns) {
+        int row = getRow();
+        int column = getColumn();
         resizeStyles(rows, columns);
         model.setRowCount(rows);
         model.setColumnCount(columns);
+        reselect(row, column);
     }
 
     public void setTextAt(int row, int column, String text) {
@@ -239,7 +257,10 @@ public final class TextElement extends WidgetBase {
             headings[c] = model.getColumnName(c);
         }
         headings[column] = String.valueOf(heading);
+        int row = getRow();
+        int selected = getColumn();
         model.setColumnIdentifiers(headings);
+        reselect(row, selected);
     }
 
     /** The height of every row, in pixels. */

@@ -156,13 +156,16 @@ public class TextElementTest {
 
     @Test(timeout = 30000)
     public void rowHeadersFollowRows() throws Exception {
-        open(false, "CreateTableCommand(\"t\", 3, 2)");
+        open(true, "CreateTableCommand(\"t\", 3, 2)");
         JTable header = (JTable) ((JScrollPane) t.getComponent()).getRowHeader().getView();
+        await(() -> header.getPreferredScrollableViewportSize().width < 40);
+        int narrow = header.getPreferredScrollableViewportSize().width;
+        // grown, the header widens at once for the two-digit numbers in view
+        run("SetIntIntSizeCommand(\"t\", 30, 2)");
+        await(() -> header.getPreferredScrollableViewportSize().width > narrow);
         SwingUtilities.invokeAndWait(() -> {
-            assertTrue(header.getPreferredScrollableViewportSize().width < 40);
-            env.run("SetIntIntSizeCommand(\"t\", 5, 2)");
-            assertEquals(5, header.getRowCount());
-            assertEquals(5, header.getValueAt(4, 0));
+            assertEquals(30, header.getRowCount());
+            assertEquals(30, header.getValueAt(29, 0));
             env.run("SetIntIntSizeCommand(\"t\", 2, 2)");
             assertEquals(2, header.getRowCount());
             env.run("SetOneIntCommand(\"t\", 30)");
@@ -176,8 +179,7 @@ public class TextElementTest {
                 "SetIntDecodedCommand(\"t\", 1, \"0xFFC0C0\")", "SetIntBooleanCommand(\"t\", 0, true)",
                 "SetTwoIntCommand(\"t\", 1, 1)");
         SwingUtilities.invokeAndWait(() -> {
-            // the default style is made on the first render and applied from the next on
-            cell(0, 0);
+            // the default style is made and applied on the first render
             assertEquals(SwingConstants.RIGHT, ((JLabel) cell(0, 0)).getHorizontalAlignment());
             Component c = cell(1, 0);
             assertEquals(new Color(0xFFC0C0), c.getBackground());
@@ -185,9 +187,10 @@ public class TextElementTest {
             c = cell(2, 1);
             assertEquals(t.table.getBackground(), c.getBackground());
             assertFalse(c.getFont().isBold());
-            // the selected cell's highlight wins over its row's colour, brighter without focus
-            int rgb = t.table.getSelectionBackground().brighter().getRGB() & 0xFFFFFF;
+            // the selected cell's highlight wins over its row's colour and stays visible without focus
+            int rgb = t.table.getSelectionBackground().getRGB() & 0xFFFFFF;
             assertEquals(rgb, cell(1, 1).getBackground().getRGB() & 0xFFFFFF);
+            assertNotEquals(0xFFFFFF, rgb);
         });
     }
 
@@ -211,20 +214,36 @@ public class TextElementTest {
                 out.toString().trim());
     }
 
+    @Test(timeout = 60000)
+    public void disabledTableTakesNoKeys() throws Exception {
+        open(true, "CreateTableCommand(\"t\", 2, 2)", "SetTwoIntCommand(\"t\", 0, 0)");
+        focus();
+        run("SetEnabledCommand(\"t\", false)");
+        keys(VK_Q, VK_ENTER, VK_F2);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("|0|null", t.getValue(0, 0) + "|" + t.getRow() + "|" + t.table.getComponentPopupMenu());
+            assertFalse(t.table.isEditing() || out.toString().contains("1028"));
+        });
+        run("SetEnabledCommand(\"t\", true)");
+        keys(VK_Q, VK_ENTER);
+        await(() -> "q".equals(t.getValue(0, 0)) && t.getRow() == 1);
+    }
+
     @Test(timeout = 30000)
     public void tableCommandsThroughBackEnd() throws Exception {
         open(true, "CreateTableCommand(\"t\", 2, 2)", "SetIntIntStringCommand(\"t\", 0, 1, \"hi\")",
-                "SetIntTextCommand(\"t\", 1, \"Name\")", "SetIntIntSizeCommand(\"t\", 4, 3)",
-                "SetOneIntCommand(\"t\", 30)", "SetTwoIntCommand(\"t\", 3, 2)", "SetStringValueCommand(\"t\", 7)",
+                "SetTwoIntCommand(\"t\", 1, 0)", "SetIntTextCommand(\"t\", 1, \"Name\")",
+                "SetIntIntSizeCommand(\"t\", 4, 3)", "SetOneIntCommand(\"t\", 30)", "SetStringValueCommand(\"t\", 7)",
                 "SetAlignmentCommand(\"t\", \"center\")", "SetIntBooleanCommand(\"t\", 0, true)",
                 "SetIntDecodedCommand(\"t\", 1, \"0x00FF00\")", "SetIntNumberCommand(\"t\", 1, \"0xFF0000\")",
                 "SetBooleanCommand(\"t\", false)", "SetEnabledCommand(\"t\", false)");
         await(() -> t.table.isShowing());
         SwingUtilities.invokeAndWait(() -> {
             JTable table = t.table;
-            assertEquals("4x3 hi Name 30 3,2 7", table.getRowCount() + "x" + table.getColumnCount() + " "
+            // the selection stays through the heading and the size change
+            assertEquals("4x3 hi Name 30 1,0 7", table.getRowCount() + "x" + table.getColumnCount() + " "
                     + table.getValueAt(0, 1) + " " + table.getColumnName(1) + " " + table.getRowHeight() + " "
-                    + t.getRow() + "," + t.getColumn() + " " + table.getValueAt(3, 2));
+                    + t.getRow() + "," + t.getColumn() + " " + table.getValueAt(1, 0));
             assertFalse(table.isCellEditable(0, 0) || table.isEnabled());
             JLabel c = (JLabel) cell(1, 1);
             assertEquals(SwingConstants.CENTER, c.getHorizontalAlignment());
