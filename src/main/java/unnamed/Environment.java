@@ -11,9 +11,9 @@ import java.util.Map;
 import javax.swing.SwingUtilities;
 
 /**
- * The command back end: the named objects, the window where created widgets show (null when
- * headless) and the commands, each under its simple class name. Its main reads command lines
- * "Name(arg, ...)" from standard input and answers on standard output.
+ * The command back end: the named objects, the window where created widgets show and figures are
+ * drawn (null when headless) and the commands, each under its simple class name. Its main reads
+ * command lines "Name(arg, ...)" from standard input and answers on standard output.
  */
 public final class Environment {
 
@@ -43,7 +43,7 @@ public final class Environment {
 		}
 	}
 
-	/** Keeps value under name, replacing an earlier one; a widget is shown in the window. */
+	/** Keeps value under name, replacing an earlier one; a widget is shown in the window, a figure drawn in it. */
 	public void put(String name, Value value) {
 		Entry old = entries.put(name, new Entry(name, value));
 		if (window != null) {
@@ -53,6 +53,7 @@ public final class Environment {
 			if (value instanceof WidgetBase) {
 				window.add(((WidgetBase) value).getComponent());
 			}
+			window.draw(old == null ? null : old.value, value);
 			window.pack();
 			window.setVisible(true);
 		}

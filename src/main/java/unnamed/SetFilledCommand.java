@@ -15,7 +15,7 @@ class SetFilledCommand extends Command {
 		// Unknown names are ignored; a figure that is not a FilledFigure throws ClassCastException.
 		if (figure != null) {
 			FilledFigure shape = (FilledFigure)figure;
-			shape.filled = filled;
+			shape.setFilled(filled);
 		}
 	}
 }

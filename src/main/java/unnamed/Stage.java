@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.util.Observer;
 
 /**
@@ -48,14 +47,7 @@ public abstract class Stage extends ComponentBase {
         super.paintComponent(g);
         Value shown = actor;
         if (shown != null) {
-            Graphics2D g2 = (Graphics2D) g.create();
-            g2.translate(shown.offsetX, shown.offsetY);
-            if (shown.transform != null) {
-                g2.transform(shown.transform);
-            }
-            g2.setColor(shown.getLineColor());
-            shown.paint(g2);
-            g2.dispose();
+            shown.paintPlaced(g);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.io.File;
@@ -13,7 +14,7 @@ public abstract class Value implements Loadable {
     double offsetX;
     double offsetY;
     AffineTransform transform;
-    /** Told of every change, so a stage can repaint. */
+    /** Told of every change, so a stage or the back end's window can repaint. */
     final ChangeNotifier changes = new ChangeNotifier();
 
     public void setOffset(double x, double y) {
@@ -31,6 +32,18 @@ public abstract class Value implements Loadable {
     }
 
     protected void paint(Graphics2D g2) {
+    }
+
+    /** Paints the value on g at its offset, with its transform, in its line color. */
+    final void paintPlaced(Graphics g) {
+        Graphics2D g2 = (Graphics2D) g.create();
+        g2.translate(offsetX, offsetY);
+        if (transform != null) {
+            g2.transform(transform);
+        }
+        g2.setColor(getLineColor());
+        paint(g2);
+        g2.dispose();
     }
 
     public boolean contains(double x, double y) {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -76,6 +79,29 @@ public class BackEndTest {
 		assertTrue(((FilledFigure) env.lookup("s")).isFilled());
 		run("SetFilledCommand(\"s\", false)");
 		assertFalse(((FilledFigure) env.lookup("s")).isFilled());
+	}
+
+	/** B1: figures are drawn in the window at their offsets, and again when a command changes them. */
+	@Test(timeout = 20000)
+	public void figuresAreDrawn() throws Exception {
+		run("CreateRectCommand(\"fr\", 30, 40, 80, 50)", "CreateShapeCommand(\"fs\", 60, 40, true)");
+		BufferedImage before = drawing();
+		run("ScaleRectCommand(\"fr\", 2)", "SetFilledCommand(\"fs\", false)");
+		BufferedImage after = drawing();
+		assertEquals(0xff000000, before.getRGB(110, 60));
+		assertFalse(0xff000000 == before.getRGB(190, 90));
+		assertEquals(0xff000000, before.getRGB(30, 20));
+		assertEquals(0xff000000, after.getRGB(190, 90));
+		assertFalse(0xff000000 == after.getRGB(30, 20));
+	}
+
+	/** What the window's drawing area shows on the screen. */
+	private BufferedImage drawing() throws Exception {
+		Robot robot = new Robot();
+		robot.waitForIdle();
+		Rectangle[] area = new Rectangle[1];
+		SwingUtilities.invokeAndWait(() -> area[0] = new Rectangle(env.window.canvas.getLocationOnScreen(), env.window.canvas.getSize()));
+		return robot.createScreenCapture(area[0]);
 	}
 
 	@Test
