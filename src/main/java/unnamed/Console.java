@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.text.DefaultCaret;
 import javax.swing.text.Document;
 
 /**
@@ -27,6 +28,9 @@ public abstract class Console extends ComponentBase {
     protected Console() {
         JTextArea text = new JTextArea(20, 60);
         text.setEditable(false);
+        // The program appends off the event thread; the caret follows there too, so the view shows
+        // the newest line.
+        ((DefaultCaret) text.getCaret()).setUpdatePolicy(DefaultCaret.ALWAYS_UPDATE);
         document = text.getDocument();
         JTextField input = new JTextField();
         input.addActionListener(e -> {

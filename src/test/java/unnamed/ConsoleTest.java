@@ -3,11 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -21,6 +24,29 @@ public class ConsoleTest {
                 println(s + " has " + s.length());
             }
         }
+    }
+
+    public static class Forty extends Console {
+        @Override
+        public void run() {
+            for (int i = 1; i <= 40; i++) {
+                println("line " + i);
+            }
+            print("> ");
+        }
+    }
+
+    /** R2: the console's view follows its newest output down to the prompt. */
+    @Test(timeout = 30000)
+    public void viewFollowsNewestLine() throws Exception {
+        ProgramThread t = Context2.launch(Forty.class);
+        t.join(10000);
+        JTextArea text = (JTextArea) ((JScrollPane) t.getProgram().getComponent(0)).getViewport().getView();
+        Rectangle[] seen = new Rectangle[1];
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> seen[0] = text.getVisibleRect());
+        assertEquals(text.getHeight(), seen[0].y + seen[0].height);
+        SwingUtilities.invokeAndWait(() -> t.getProgram().getWindow().dispose());
     }
 
     /** R2: a console program started by the runner prints into its window and reads the line typed
