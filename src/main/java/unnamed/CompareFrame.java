@@ -14,7 +14,7 @@ import javax.swing.SwingConstants;
 
 /**
  * A window that shows two images side by side, each with its name under it. Made from two paths,
- * it copies the first file to the second and, if asked to, then shows both.
+ * it copies the first file to the second when run, and is not shown (show is not used).
  */
 final class CompareFrame extends JFrame {
 
@@ -22,7 +22,6 @@ final class CompareFrame extends JFrame {
     private final JLabel right = new JLabel();
     private String srcPath;
     private String dstPath;
-    private boolean show;
 
     CompareFrame(Image src, Image dst) {
         super("Compare");
@@ -43,7 +42,6 @@ final class CompareFrame extends JFrame {
         this(null, null);
         this.srcPath = srcPath;
         this.dstPath = dstPath;
-        this.show = show;
     }
 
     void setLeftName(String name) {
@@ -56,17 +54,9 @@ final class CompareFrame extends JFrame {
         pack();
     }
 
-    /** Copies the source file over the destination, then shows both under the given title. */
+    /** Copies the source file over the destination; the title is not used. */
     void run(String title) throws IOException {
         Files.copy(Paths.get(srcPath), Paths.get(dstPath), StandardCopyOption.REPLACE_EXISTING);
-        if (show) {
-            setTitle(title);
-            left.setIcon(new ImageIcon(ImageLoader.load(srcPath)));
-            right.setIcon(new ImageIcon(ImageLoader.load(dstPath)));
-            setLeftName(srcPath);
-            setRightName(dstPath);
-            setVisible(true);
-        }
         StringArgs.success();
     }
 }
