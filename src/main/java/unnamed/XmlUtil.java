@@ -154,8 +154,8 @@ public final class XmlUtil
    	}
    	
    	/**
-   	 * The flag is not used; if no name matches, or the node has no attribute map, the result is
-   	 * null.
+   	 * If no name matches, or the node has no attribute map, the result is null, or when the flag
+   	 * is set a MissingNodeException.
    	 */
    	public static String getFirstAttributeValue(final Node node, final boolean b, final String... array)
    	{
@@ -167,8 +167,9 @@ public final class XmlUtil
    				if((namedItem = node.getAttributes().getNamedItem(s)) != null)
    					return namedItem.getNodeValue();
    			}
-   			return null;
    		}
+   		if(b)
+   			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(String.join(", ", array)).toString());
    		return null;
    	}
    	
@@ -181,7 +182,7 @@ public final class XmlUtil
    	
    	public static String getAttributeOrChildText(final Node node, final String text, final boolean b)
    	{
-   		return (XmlUtil.hasAttribute(node, text) == true) ? XmlUtil.getAttribute(node, text) : XmlUtil.getChildText(node, text, false);
+   		return (XmlUtil.hasAttribute(node, text) == true) ? XmlUtil.getAttribute(node, text) : XmlUtil.getChildText(node, text, b);
    	}
    	
    	private static List listAttributes(final Node node)

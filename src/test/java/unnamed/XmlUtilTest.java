@@ -35,9 +35,10 @@ public class XmlUtilTest {
 		Element r = parse("<r/>");
 		Runnable[] calls = {
 			() -> XmlUtil.getIntAttribute(r, "q", true),
-			() -> XmlUtil.parseIntAttribute(r, "q", true, 1),
 			() -> XmlUtil.getStringAttribute(r, "q", true, "d"),
 			() -> XmlUtil.getChildText(r, "q", true),
+			() -> XmlUtil.getAttributeOrChildText(r, "q", true),
+			() -> XmlUtil.getFirstAttributeValue(r, true, "q", "p"),
 			() -> XmlUtil.requireNode(null, "q"),
 		};
 		for (Runnable c : calls) {
