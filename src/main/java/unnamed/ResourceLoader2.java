@@ -41,7 +41,7 @@ public class ResourceLoader2 {
 	
 	/**
 	 * Finds the resource as a file on disk, as a class resource, or inside the jar,
-	 * and returns its URL. The jar lookup may return null.
+	 * and returns its URL; a miss throws ServerException.
 	 */
 	public static URL findResource (String localFileName) {
 		URL url = null;
@@ -77,9 +77,6 @@ public class ResourceLoader2 {
 		            String path = "file:" + jar.replace("\\", "/") + "!/" + localFileName;
 		            URL jarredResource = new URL(path);
 		            url = resourceClass.getResource(jarredResource.toString());
-		            // Returns directly, so a miss in this branch gives null instead of the
-		            // ServerException below.
-		            return url;
 				} catch (MalformedURLException mue) {
 					// ignore
 				}

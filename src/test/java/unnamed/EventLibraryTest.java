@@ -3,11 +3,18 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import org.junit.Test;
 
@@ -47,6 +54,25 @@ public class EventLibraryTest {
         figure.scale(2);
         assertEquals(3, changed.size());
         assertSame(figure, changed.get(2));
+    }
+
+    /** L7 from a jar: a missing resource throws ServerException there too, not null. */
+    @Test
+    public void missingResourceThrowsWhenLoadedFromAJar() throws Exception {
+        File jar = File.createTempFile("loader", ".jar");
+        jar.deleteOnExit();
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
+            for (String name : new String[] {"ResourceLoader2", "JarLocator", "ServerException"}) {
+                out.putNextEntry(new JarEntry("unnamed/" + name + ".class"));
+                out.write(ResourceLoader2.class.getResourceAsStream(name + ".class").readAllBytes());
+            }
+        }
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, ClassLoader.getPlatformClassLoader())) {
+            loader.loadClass("unnamed.ResourceLoader2").getMethod("findResource", String.class).invoke(null, "no/such.file");
+            fail();
+        } catch (InvocationTargetException expected) {
+            assertEquals("unnamed.ServerException", expected.getCause().getClass().getName());
+        }
     }
 
     @Test(timeout = 10000)
