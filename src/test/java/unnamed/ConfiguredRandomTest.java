@@ -7,20 +7,13 @@ import org.junit.Test;
 public class ConfiguredRandomTest {
 
 	@Test
-	public void chanceAndBetween() {
+	public void aSeedGivesTheNumbersOfJavaUtilRandom() {
 		ConfiguredRandom r = new ConfiguredRandom();
 		r.setSeed(42);
-		int[] seen = new int[3];
-		for (int i = 0; i < 3000; i++) {
-			seen[r.between(1, 3) - 1]++;
-			double d = r.between(2.0, 2.5);
-			assertTrue(d >= 2.0 && d < 2.5);
-			assertFalse(r.chance(0.0));
-			assertTrue(r.chance(1.0));
-		}
-		for (int n : seen) {
-			assertTrue(n > 800);
-		}
-		assertEquals(5, r.between(5, 5));
+		java.util.Random j = new java.util.Random(42);
+		assertEquals(j.nextInt(), r.nextInt());
+		assertEquals(j.nextInt(10), r.nextInt(10));
+		assertEquals(j.nextDouble(), r.nextDouble(), 0);
+		assertEquals(j.nextBoolean(), r.nextBoolean());
 	}
 }

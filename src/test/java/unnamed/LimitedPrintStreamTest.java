@@ -20,8 +20,8 @@ public class LimitedPrintStreamTest {
 			fail();
 		} catch (OutputLimitException expected) {
 		}
-		// the limit is 5000 calls; the call that throws writes nothing
-		assertTrue(calls > 4000 && calls <= 5000);
+		// at most 4999 calls get through; the call that throws writes nothing
+		assertEquals(4999, calls);
 		assertEquals(calls, buf.size());
 		try {
 			new LimitedPrintStream(buf).println("x".repeat(50000));

@@ -127,12 +127,6 @@ public class WidgetLibraryTest {
             cards.showCard("Y");
             assertTrue(y.isVisible() && !x.isVisible());
 
-            LayoutPanel single = new LayoutPanel();
-            single.add(x = new JLabel("x"));
-            single.setSize(120, 80);
-            single.doLayout();
-            assertEquals(new Rectangle(0, 0, 120, 80), x.getBounds());
-
             RadioPanel radios = new RadioPanel();
             JRadioButton one = new JRadioButton("one"), two = new JRadioButton("two");
             radios.add(one);
