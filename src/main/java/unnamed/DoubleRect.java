@@ -12,7 +12,7 @@ public final class DoubleRect implements Serializable {
     public double y;
     public double width;
     public double height;
-    private static long serialVersionUID = 1;
+    private static final long serialVersionUID = 1;
 
     public DoubleRect() {
         this(0.0d, 0.0d, 0.0d, 0.0d);

@@ -14,7 +14,7 @@ public class FilledFigure extends Value implements Drawable {
     double height;
     boolean filled;
     private Color fillColor;
-    private static long serialVersionUID = 21;
+    private static final long serialVersionUID = 21;
 
     public FilledFigure(double width, double height) {
         this(0.0d, 0.0d, width, height);

@@ -18,7 +18,7 @@ final class ItemSkippingComboBoxModel extends DefaultComboBoxModel {
         for ( ; item instanceof StyledItem; ) {
 
             int index = getIndexOf( item );
-            if ( getSize() <= index ) {
+            if ( getSize() <= index + 1 ) {
                 return;
             }
 

@@ -85,8 +85,9 @@ public class ScriptReader
                 }
                 if (line == null) {
                     owner.log("[INPUT FILE EXHAUSTED!] ");
-                    // Dropping the reader marks end of input, so later calls return null at once
-                    // and the exhaustion message is logged only once.
+                    // Closing and dropping the reader marks end of input, so later calls return
+                    // null at once and the exhaustion message is logged only once.
+                    reader.close();
                     reader = null;
                 }
             }
@@ -110,6 +111,7 @@ public class ScriptReader
             }
             if (line == null) {
                 owner.log("[INPUT FILE EXHAUSTED!] ");
+                reader.close();
                 reader = null;
             }
         }
@@ -132,6 +134,8 @@ public class ScriptReader
                     owner.notes.add(line);
                 line = reader.readLine();
             }
+            reader.close();
+            reader = null;
         }
         catch( IOException ioe )
         {
