@@ -23,8 +23,14 @@ final class ClassLoaderObjectInputStream extends ObjectInputStream {
 	@Override
 	public final Class resolveClass(ObjectStreamClass desc)
 			throws IOException, ClassNotFoundException {
-		// Passing false delays static initialization of the resolved class.
-		Class clazz = Class.forName(desc.getName(), false, loader);
+		// Passing false delays static initialization of the resolved class. A class the loader
+		// can't find, or a primitive type, is left to the default lookup.
+		Class clazz = null;
+		try {
+			clazz = Class.forName(desc.getName(), false, loader);
+		} catch (ClassNotFoundException cnfe) {
+			// fall through to the default lookup
+		}
 
 		if (clazz == null)
 			clazz = super.resolveClass(desc);

@@ -41,9 +41,13 @@ final class DataHandler implements HttpHandler {
             httpExchange.sendResponseHeaders(200, bytes.length);
 
             final OutputStream out = httpExchange.getResponseBody();
-            out.write(bytes);
+            try {
+                out.write(bytes);
 
-            out.close();
+                out.close();
+            } finally {
+                httpExchange.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             throw new ServerException(e);

@@ -37,9 +37,13 @@ final class FileHandler implements HttpHandler {
 
             final OutputStream out = httpExchange.getResponseBody();
 
-            Files.copy(file.toPath(), out);
+            try {
+                Files.copy(file.toPath(), out);
 
-            out.close();
+                out.close();
+            } finally {
+                httpExchange.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             throw new ServerException(e);

@@ -34,16 +34,13 @@ public class IoUtils {
 	private static void copyFile (File src, File dest) {
 		// Copies in 4096-byte chunks until read returns -1; an IOException is rethrown as an
 		// unchecked ServerException.
-		try {
-			FileInputStream in = new FileInputStream(src);
-			FileOutputStream out = new FileOutputStream(dest);
+		try (FileInputStream in = new FileInputStream(src);
+		     FileOutputStream out = new FileOutputStream(dest)) {
 			byte[] buf = new byte[4096];
 			int bytesRead;
 			while ((bytesRead = in.read(buf)) >= 0) {
 				out.write(buf, 0, bytesRead);
 			}
-			in.close();
-			out.close();
 		} catch (IOException ioe) {
 			throw new ServerException(ioe);
 		}
@@ -175,10 +172,9 @@ public class IoUtils {
 	}
 	
 	public static String readFile (File file) {
-		try {
-			// FileReader decodes with the platform default charset. FileNotFoundException is
-			// wrapped like any other IOException.
-			Reader reader = new FileReader(file);
+		// FileReader decodes with the platform default charset. FileNotFoundException is
+		// wrapped like any other IOException.
+		try (Reader reader = new FileReader(file)) {
 			return readAll(reader);
 		} catch (IOException ioe) {
 			throw new ServerException(ioe);
@@ -271,10 +267,12 @@ public class IoUtils {
 		try {
 			InputStream in = new FileInputStream(file);
 			byte[] bytes = new byte[(int)file.length()];
+			int offset = 0;
 			int bytesRead;
-			// each read starts again at the beginning of the buffer
-			while (0 < bytes.length &&
-			       (bytesRead = in.read(bytes, 0, bytes.length)) >= 0) {
+			// each read goes on where the last one stopped
+			while (offset < bytes.length &&
+			       (bytesRead = in.read(bytes, offset, bytes.length - offset)) >= 0) {
+				offset += bytesRead;
 			}
 			in.close();
 			return bytes;		
@@ -414,12 +412,12 @@ public class IoUtils {
 	public static void writeFile(String text, String fileName) {
 		File file = new File(fileName);
 		try {
-			// Failure to open the file is printed, not thrown. An existing file is truncated.
+			// A failure to open the file throws ServerException. An existing file is truncated.
 			PrintStream out = new PrintStream(file);
 			out.print(text);
 			out.close();
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new ServerException(e);
 		}
 	}
 
@@ -430,7 +428,7 @@ public class IoUtils {
 			out.print(text);
 			out.close();
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new ServerException(e);
 		}
 	}
 

@@ -14,7 +14,7 @@ public final class ProcessIds {
 	 * 
 	 * @return Java process id, or -1 if there is an error in retrieving the process id.
 	 */
-	private static int processId () {
+	public static int processId () {
 		// The runtime name usually reads "pid@host", e.g. "4242@build01" gives 4242. With no "@"
 		// or a non-numeric prefix the result is -1.
 		RuntimeMXBean runtimeBean = ManagementFactory.getRuntimeMXBean();

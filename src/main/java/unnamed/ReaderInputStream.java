@@ -10,7 +10,7 @@ import java.io.Reader;
 public final class ReaderInputStream extends InputStream {
 	private Reader reader;
 
-	private ReaderInputStream (Reader reader) {
+	public ReaderInputStream (Reader reader) {
 		this.reader = reader;
 	}
 	
@@ -37,7 +37,9 @@ public final class ReaderInputStream extends InputStream {
 
 	@Override
 	public final int read () throws IOException {
-		return this.reader.read();
+		// As in the bulk read, a char above 255 gives its low 8 bits; -1 still ends the input.
+		int ch = this.reader.read();
+		return ch < 0 ? ch : ch & 0xFF;
 	}
 
 	@Override

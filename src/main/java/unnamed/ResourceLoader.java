@@ -186,7 +186,12 @@ public final class ResourceLoader extends AbstractLoader {
         else {
             throw new FileNotFoundException(fileOrResource);
         }
-        return readAll(in);
+        try {
+            return readAll(in);
+        }
+        finally {
+            in.close();
+        }
     }
 
 

@@ -74,11 +74,14 @@ public class ResourceLoader2 {
 			String jar = JarLocator.jarPath();
             if (jar != null && !jar.isEmpty()) {
 				try {
-		            String path = "file:" + jar.replace("\\", "/") + "!/" + localFileName;
+		            String path = "jar:file:" + jar.replace("\\", "/") + "!/" + localFileName;
 		            URL jarredResource = new URL(path);
-		            url = resourceClass.getResource(jarredResource.toString());
+		            jarredResource.openStream().close();
+		            url = jarredResource;
 				} catch (MalformedURLException mue) {
 					// ignore
+				} catch (IOException ioe) {
+					// not in the jar
 				}
 	            
 			}

@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked exception used to wrap I/O and lookup failures.
  */
 public class ServerException extends RuntimeException {
-	private static final long serialVersion = 1L;
+	private static final long serialVersionUID = 1L;
 
 	public ServerException(String message) {
 		super(message);

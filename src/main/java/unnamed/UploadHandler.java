@@ -44,8 +44,11 @@ final class UploadHandler implements HttpHandler {
 
             Files.createDirectories(outpath.getParent());
             final FileOutputStream writeout = new FileOutputStream(outpath.toString());
-            writeout.write(bytes);
-            writeout.close();
+            try {
+                writeout.write(bytes);
+            } finally {
+                writeout.close();
+            }
 
             final String s = "success";
             httpExchange.sendResponseHeaders(200, s.length());

@@ -339,9 +339,9 @@ public final class XmlUtil
             // out.
             if ((item = childNodes.item(i)).getNodeType() == 3)
             {
-                // Each text piece is trimmed before joining, so "a " followed by " b" gives "ab"
-                // with no space between.
-                s = new StringBuilder(String.valueOf(s)).append(item.getNodeValue().trim()).toString();
+                // Text pieces are joined as they are, so "a " followed by " b" keeps its spaces;
+                // only the whole text is trimmed.
+                s = new StringBuilder(String.valueOf(s)).append(item.getNodeValue()).toString();
             }
         }
         String s2;

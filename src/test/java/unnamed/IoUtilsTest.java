@@ -15,6 +15,15 @@ public class IoUtilsTest {
 		String f = new File(dir, "t.txt").getPath();
 		IoUtils.writeFile(text, f);
 		assertEquals(text, IoUtils.readFile(f));
+		try {
+			IoUtils.writeFile(text, new File(dir, "missing/t.txt").getPath());
+			fail();
+		} catch (ServerException expected) {
+		}
+		InputStream bytes = new ReaderInputStream(new StringReader("a\u0141"));
+		assertEquals('a', bytes.read());
+		assertEquals(0x41, bytes.read());
+		assertEquals(-1, bytes.read());
 		assertEquals("a\nb", IoUtils.readStream(new ByteArrayInputStream("a\nb".getBytes())));
 		assertEquals("gz", IoUtils.getExtension(new File("/x/a.tar.gz")));
 		assertEquals("/x/a.tar", IoUtils.stripExtension("/x/a.tar.gz"));
