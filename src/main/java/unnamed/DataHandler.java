@@ -43,8 +43,6 @@ final class DataHandler implements HttpHandler {
             final OutputStream out = httpExchange.getResponseBody();
             try {
                 out.write(bytes);
-
-                out.close();
             } finally {
                 httpExchange.close();
             }

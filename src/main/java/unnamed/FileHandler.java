@@ -39,8 +39,6 @@ final class FileHandler implements HttpHandler {
 
             try {
                 Files.copy(file.toPath(), out);
-
-                out.close();
             } finally {
                 httpExchange.close();
             }
