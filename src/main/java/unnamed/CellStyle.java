@@ -12,7 +12,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class CellStyle {
 
-    private CellStyle(TextElement elem) {
+    CellStyle(TextElement elem) {
         owner = elem;
     }
 
@@ -56,29 +56,6 @@ final class CellStyle {
         }
     }
 
-    /** Package-level constructor; the byte argument is not used. */
-    CellStyle(TextElement elem, byte ignored) {
-        this(elem);
-    }
-
-    /**
-     * The accessors below set each style field on a given style.
-     */
-    static void access$000(CellStyle style, int alignment) {
-        style.alignment = alignment;
-    }
-
-    static void access$100(CellStyle style, Color background) {
-        style.background = background;
-    }
-
-    static void access$200(CellStyle style, Font font) {
-        style.font = font;
-    }
-
-    static void access$300(CellStyle style, Color foreground) {
-        style.foreground = foreground;
-    }
     /**
      * -1 means no alignment has been set.
      */

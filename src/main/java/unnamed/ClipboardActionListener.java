@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class ClipboardActionListener implements ActionListener {
 
-    private ClipboardActionListener(TextElement elem) {
+    ClipboardActionListener(TextElement elem) {
         owner = elem;
     }
 
@@ -18,17 +18,13 @@ final class ClipboardActionListener implements ActionListener {
         // is ignored.
         String command = event.getActionCommand().intern();
         if (command == "Copy") {
-            TextElement.access$000(owner);
+            owner.copy();
         } else if (command == "Cut") {
-            TextElement.access$100(owner);
+            owner.cut();
         } else if (command == "Paste") {
-            TextElement.access$200(owner);
+            owner.paste();
         }
     }
 
-    /** Package-level constructor; the byte argument is not used. */
-    ClipboardActionListener(TextElement elem, byte ignored) {
-        this(elem);
-    }
     private TextElement owner;
 }

@@ -46,7 +46,7 @@ public final class Context2 implements ProgramListener {
             actor = (Value) programClass.getDeclaredConstructor().newInstance();
             programClass = RunnerPanel.class;
         }
-        ProgramThread thread = new ProgramThread(new Context2(actor), programClass, true, (byte) 0);
+        ProgramThread thread = new ProgramThread(new Context2(actor), programClass, true);
         thread.start();
         return thread;
     }

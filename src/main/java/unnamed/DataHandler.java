@@ -22,7 +22,7 @@ final class DataHandler implements HttpHandler {
     @Override
     public final void handle(final HttpExchange httpExchange) {
         try {
-            final String path = SimpleServer.access$000(httpExchange);
+            final String path = SimpleServer.requestPath(httpExchange);
             QueryParams.parse(path);
 
             final Object value;

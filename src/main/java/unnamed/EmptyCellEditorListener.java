@@ -8,10 +8,7 @@ import javax.swing.event.ChangeEvent;
  */
 final class EmptyCellEditorListener implements CellEditorListener {
 
-    /**
-     * Reached through the constructor that takes the byte argument.
-     */
-    private EmptyCellEditorListener(TextElement elem) {
+    EmptyCellEditorListener(TextElement elem) {
         owner = elem;
     }
 
@@ -23,9 +20,5 @@ final class EmptyCellEditorListener implements CellEditorListener {
     public final void editingCanceled(ChangeEvent ce) {
     }
 
-    /** Package-level constructor; the byte argument is not used. */
-    EmptyCellEditorListener(TextElement elem, byte ignored) {
-        this(elem);
-    }
     private TextElement owner;
 }

@@ -24,7 +24,7 @@ final class FileHandler implements HttpHandler {
     @Override
     public final void handle(final HttpExchange httpExchange) {
         try {
-            final String path = SimpleServer.access$000(httpExchange);
+            final String path = SimpleServer.requestPath(httpExchange);
             System.out.println("SimpleServer: handling request: " + path);
 
             final File file = new File(path);

@@ -9,7 +9,7 @@ import java.awt.event.KeyListener;
  */
 final class KeyForwarder implements KeyListener {
 
-    private KeyForwarder(TextElement e) {
+    KeyForwarder(TextElement e) {
         owner = e;
     }
 
@@ -36,9 +36,5 @@ final class KeyForwarder implements KeyListener {
         }
     }
 
-    /** Package-level constructor; the byte argument is not used. */
-    KeyForwarder(TextElement e, byte ignored) {
-        this(e);
-    }
     private TextElement owner;
 }

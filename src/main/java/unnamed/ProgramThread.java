@@ -18,15 +18,10 @@ public final class ProgramThread extends Thread {
     private Class programClass;
     private Context2 owner;
 
-    private ProgramThread(Context2 owner, Class programClass, boolean autoRun) {
-        this(owner, programClass, autoRun, (byte)0);
-    }
-
     /**
-     * The byte parameter only separates this constructor from the private one. A class that is not
-     * a ComponentBase leaves program null, so run() falls back to main().
+     * A class that is not a ComponentBase leaves program null, so run() falls back to main().
      */
-    public ProgramThread(Context2 owner, Class programClass, boolean autoRun, byte ydontuseme) {
+    public ProgramThread(Context2 owner, Class programClass, boolean autoRun) {
         setName(getClass().getName() + "-" + programClass.getName() + "@" + hashCode());
 
         this.programClass = programClass;

@@ -25,7 +25,7 @@ final class RowHeaderComponentListener extends ComponentAdapter {
 
     @Override
     public void componentResized(ComponentEvent e) {
-        RowHeaders.access$000(rowHeader, label, scrollPane.getVerticalScrollBar().getValue());
+        RowHeaders.updateRowHeader(rowHeader, label, scrollPane.getVerticalScrollBar().getValue());
     }
 
     @Override

@@ -21,6 +21,6 @@ final class RowHeaderScrollListener implements AdjustmentListener {
 
     @Override
     public void adjustmentValueChanged(AdjustmentEvent e) {
-        RowHeaders.access$000(rowHeader, label, e.getValue());
+        RowHeaders.updateRowHeader(rowHeader, label, e.getValue());
     }
 }

@@ -100,7 +100,7 @@ final class RowHeaders {
      * @param label  the "JLabel" used to measure the number.
      * @param columnwidth  the offset added to the visible height when looking up the last visible row.
      */
-    private static void updateRowHeader(JTable rowtable, JLabel label, int columnwidth) {
+    static void updateRowHeader(JTable rowtable, JLabel label, int columnwidth) {
         label.setFont(rowtable.getFont());
         label.setOpaque(true);
         label.setHorizontalAlignment(JLabel.CENTER);
@@ -129,9 +129,5 @@ final class RowHeaders {
             rowtable.setPreferredScrollableViewportSize(new Dimension(width + 8, 100));
             rowtable.repaint();
         }
-    }
-
-    static void access$000(JTable rowtable, JLabel label, int columnwidth) {
-        updateRowHeader(rowtable, label, columnwidth);
     }
 }

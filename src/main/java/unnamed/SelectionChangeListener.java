@@ -8,7 +8,7 @@ import javax.swing.event.ListSelectionListener;
  */
 final class SelectionChangeListener implements ListSelectionListener {
 
-    private SelectionChangeListener(TextElement tbl) {
+    SelectionChangeListener(TextElement tbl) {
         owner = tbl;
     }
 
@@ -24,7 +24,7 @@ final class SelectionChangeListener implements ListSelectionListener {
                 if (owner.isValidCell(r, c)) {
                     // The 1026 event is sent only for valid cells, but lastRow and lastColumn are
                     // still updated for invalid ones.
-                    TextElement.access$1700(owner, 1026, r, c);
+                    owner.fireEvent(1026, r, c);
                 }
                 // Remember the new selection
                 owner.lastRow = r;
@@ -33,9 +33,5 @@ final class SelectionChangeListener implements ListSelectionListener {
         }
     }
 
-    /** Package-level constructor; the byte argument is not used. */
-    SelectionChangeListener(TextElement tbl, byte ignored) {
-        this(tbl);
-    }
     private TextElement owner;
 }

@@ -39,7 +39,7 @@ public final class SimpleServer {
     }
 
     /** The request's path and query, without the leading "/". */
-    static String access$000(HttpExchange exchange) {
+    static String requestPath(HttpExchange exchange) {
         String query = exchange.getRequestURI().getRawQuery();
         return exchange.getRequestURI().getPath().substring(1) + (query == null ? "" : "?" + query);
     }

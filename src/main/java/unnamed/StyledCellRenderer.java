@@ -11,7 +11,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class StyledCellRenderer extends DefaultTableCellRenderer {
 
-    private StyledCellRenderer(TextElement textElement) {
+    StyledCellRenderer(TextElement textElement) {
         owner = textElement;
     }
 
@@ -34,7 +34,7 @@ final class StyledCellRenderer extends DefaultTableCellRenderer {
         }
         // On first use create the default cell style from the table's settings, then apply it
         if (owner.cellStyle == null) {
-            owner.cellStyle = new CellStyle(owner, (byte) 0);
+            owner.cellStyle = new CellStyle(owner);
             owner.cellStyle.alignment = owner.defaultAlignment;
             owner.cellStyle.background = table.getBackground();
             owner.cellStyle.font = table.getFont();
@@ -69,10 +69,6 @@ final class StyledCellRenderer extends DefaultTableCellRenderer {
         return rcomp;
     }
 
-    /** Package-level constructor; the byte argument is not used. */
-    StyledCellRenderer(TextElement textElement, byte ignored) {
-        this(textElement);
-    }
     /**
      * The TextElement that is being rendered here.
      */

@@ -8,7 +8,7 @@ import javax.swing.event.TableModelListener;
  */
 final class TableChangeListener implements TableModelListener {
 
-    private TableChangeListener(TextElement tbl) {
+    TableChangeListener(TextElement tbl) {
         owner = tbl;
     }
 
@@ -21,14 +21,10 @@ final class TableChangeListener implements TableModelListener {
             int c = evt.getColumn();
             if (owner.isValidCell(r, c)) {
                 // Value changes are reported as 1025, only while listeners are enabled.
-                TextElement.access$1700(owner, 1025, r, c);
+                owner.fireEvent(1025, r, c);
             }
         }
     }
 
-    /** Package-level constructor; the byte argument is not used. */
-    TableChangeListener(TextElement tbl, byte ignored) {
-        this(tbl);
-    }
     private TextElement owner;
 }

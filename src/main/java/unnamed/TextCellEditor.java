@@ -140,7 +140,7 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
         editor.setSelectionStart(editor.getText().length());
         // The id passed on tells typed edits (1028) from F2 edits (1027).
         int id = startedByTyping ? 1028 : 1027;
-        TextElement.access$500(owner, id);
+        owner.fireEvent(id, owner.getRow(), owner.getColumn());
     }
 
     @Override
@@ -217,8 +217,8 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
             return;
         } // Down moves to the cell below
         else if (keyPressed == KeyEvent.VK_DOWN) {
-            // When access$700 is false, Down is consumed and does nothing.
-            if (!TextElement.access$700()) {
+            // When arrowKeysMove is false, Down is consumed and does nothing.
+            if (!TextElement.arrowKeysMove) {
                 ke.consume();
                 return;
             }
@@ -242,7 +242,7 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
                 owner.selectCell(r + 1, col);
             }
             return;
-        } else if (TextElement.access$700() && (keyPressed == KeyEvent.VK_LEFT)) {
+        } else if (TextElement.arrowKeysMove && (keyPressed == KeyEvent.VK_LEFT)) {
             // Left leaves the cell only when the caret is at the start
             if (editor.getSelectionStart() <= 0) {
                 int r = owner.table.getSelectedRow();
@@ -255,7 +255,7 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
                 }
             }
         // Right leaves the cell only when the caret is at the end
-        } else if (TextElement.access$700() && (keyPressed == KeyEvent.VK_RIGHT)) {
+        } else if (TextElement.arrowKeysMove && (keyPressed == KeyEvent.VK_RIGHT)) {
             // Right moves to the next cell only with the caret at the end of the text and a valid
             // cell to the right.
             if (editor.getSelectionStart() >= editor.getText().length()) {
@@ -270,7 +270,7 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
             }
         // Up moves to the cell above
         } else if (keyPressed == KeyEvent.VK_UP) {
-            if (TextElement.access$700()) {
+            if (TextElement.arrowKeysMove) {
                 int r = owner.table.getSelectedRow();
                 int col = owner.table.getSelectedColumn();
                 if (owner.isValidCell(r - 1, col)) {
@@ -280,7 +280,7 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
                     return;
                 }
             } else {
-                // When access$700 is false, Up is consumed so it has no effect.
+                // When arrowKeysMove is false, Up is consumed so it has no effect.
                 ke.consume();
             }
         }

@@ -45,7 +45,7 @@ public final class TextElement extends WidgetBase {
     int defaultAlignment = SwingConstants.LEFT;
     Font font;
     /** Whether arrow keys move out of the cell being edited. */
-    private static boolean arrowKeysMove = true;
+    static boolean arrowKeysMove = true;
 
     public TextElement(String name, int rows, int columns, Environment env) {
         super(new JScrollPane());
@@ -57,22 +57,22 @@ public final class TextElement extends WidgetBase {
         font = table.getFont();
         table.setCellSelectionEnabled(true);
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        table.setDefaultRenderer(Object.class, new StyledCellRenderer(this, (byte) 0));
+        table.setDefaultRenderer(Object.class, new StyledCellRenderer(this));
         TextCellEditor editor = new TextCellEditor(this);
-        editor.addCellEditorListener(new EmptyCellEditorListener(this, (byte) 0));
+        editor.addCellEditorListener(new EmptyCellEditorListener(this));
         table.setDefaultEditor(Object.class, editor);
         keyListener = editor;
-        table.addKeyListener(new KeyForwarder(this, (byte) 0));
+        table.addKeyListener(new KeyForwarder(this));
         menu = new JPopupMenu();
-        ClipboardActionListener clipboard = new ClipboardActionListener(this, (byte) 0);
+        ClipboardActionListener clipboard = new ClipboardActionListener(this);
         for (String item : new String[] {"Cut", "Copy", "Paste"}) {
             menu.add(item).addActionListener(clipboard);
         }
         table.setComponentPopupMenu(menu);
-        SelectionChangeListener selection = new SelectionChangeListener(this, (byte) 0);
+        SelectionChangeListener selection = new SelectionChangeListener(this);
         table.getSelectionModel().addListSelectionListener(selection);
         table.getColumnModel().getSelectionModel().addListSelectionListener(selection);
-        model.addTableModelListener(new TableChangeListener(this, (byte) 0));
+        model.addTableModelListener(new TableChangeListener(this));
         ((JScrollPane) getComponent()).setViewportView(table);
         RowHeaders.install(table, 40, false);
         setDimensions(400, 200);
@@ -130,7 +130,7 @@ public final class TextElement extends WidgetBase {
         columns.setValueIsAdjusting(false);
     }
 
-    private void fireEvent(int id, int row, int column) {
+    void fireEvent(int id, int row, int column) {
         env.respond("event:TextElement(" + StringArgs.quote(name) + ", " + id + ", " + row + ", " + column + ")");
     }
 
@@ -139,49 +139,36 @@ public final class TextElement extends WidgetBase {
     }
 
     /** Copy: the selected cell's text goes to the clipboard. */
-    static void access$000(TextElement elem) {
-        if (elem.isValidCell(elem.getRow(), elem.getColumn())) {
-            String text = elem.getValue(elem.getRow(), elem.getColumn());
+    void copy() {
+        if (isValidCell(getRow(), getColumn())) {
+            String text = getValue(getRow(), getColumn());
             clipboard().setContents(new StringSelection(text), null);
         }
     }
 
     /** Cut: copy, then empty the selected cell. */
-    static void access$100(TextElement elem) {
-        access$000(elem);
-        if (elem.editable && elem.isValidCell(elem.getRow(), elem.getColumn())) {
-            elem.setValue(elem.getRow(), elem.getColumn(), "");
+    void cut() {
+        copy();
+        if (editable && isValidCell(getRow(), getColumn())) {
+            setValue(getRow(), getColumn(), "");
         }
     }
 
     /** Paste: the clipboard's text goes into the selected cell. */
-    static void access$200(TextElement elem) {
-        if (elem.editable && elem.isValidCell(elem.getRow(), elem.getColumn())) {
+    void paste() {
+        if (editable && isValidCell(getRow(), getColumn())) {
             try {
                 String text = (String) clipboard().getData(DataFlavor.stringFlavor);
-                elem.setValue(elem.getRow(), elem.getColumn(), text);
+                setValue(getRow(), getColumn(), text);
             } catch (UnsupportedFlavorException | IOException ex) {
                 // nothing that is text to paste
             }
         }
     }
 
-    /** Editing began: 1027 by F2, 1028 by typing. */
-    static void access$500(TextElement elem, int id) {
-        elem.fireEvent(id, elem.getRow(), elem.getColumn());
-    }
-
-    static boolean access$700() {
-        return arrowKeysMove;
-    }
-
-    static void access$1700(TextElement elem, int id, int row, int column) {
-        elem.fireEvent(id, row, column);
-    }
-
     private CellStyle style(CellStyle[] styles, int index) {
         if (styles[index] == null) {
-            styles[index] = new CellStyle(this, (byte) 0);
+            styles[index] = new CellStyle(this);
         }
         return styles[index];
     }
@@ -190,7 +177,7 @@ public final class TextElement extends WidgetBase {
     public void setAlignment(int alignment) {
         defaultAlignment = alignment;
         if (cellStyle != null) {
-            CellStyle.access$000(cellStyle, alignment);
+            cellStyle.alignment = alignment;
         }
         table.repaint();
     }
@@ -211,19 +198,19 @@ public final class TextElement extends WidgetBase {
 
     /** Shows a column's text bold or plain. */
     public void setFlagAt(int column, boolean bold) {
-        CellStyle.access$200(style(columnStyles, column), font.deriveFont(bold ? Font.BOLD : Font.PLAIN));
+        style(columnStyles, column).font = font.deriveFont(bold ? Font.BOLD : Font.PLAIN);
         table.repaint();
     }
 
     /** A row's background colour, as an RGB number. */
     public void setDecodedAt(int row, Number rgb) {
-        CellStyle.access$100(style(rowStyles, row), new Color(rgb.intValue()));
+        style(rowStyles, row).background = new Color(rgb.intValue());
         table.repaint();
     }
 
     /** A column's text colour, as an RGB number. */
     public void setNumberAt(int column, Number rgb) {
-        CellStyle.access$300(style(columnStyles, column), new Color(rgb.intValue()));
+        style(columnStyles, column).foreground = new Color(rgb.intValue());
         table.repaint();
     }
 

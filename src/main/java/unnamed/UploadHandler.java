@@ -27,7 +27,7 @@ final class UploadHandler implements HttpHandler {
     @Override
     public final void handle(final HttpExchange httpExchange) {
         try {
-            final String path = SimpleServer.access$000(httpExchange);
+            final String path = SimpleServer.requestPath(httpExchange);
             final QueryParams params = QueryParams.parse(path);
             final String filestring = params.get("file");
 
