@@ -12,7 +12,7 @@ public class ColorBox extends FilledFigure {
     }
 
     public void run() throws InterruptedException {
-        System.out.println("ColorBox: placed at " + getBounds2());
+        System.out.println("ColorBox: placed at " + getBounds());
         setFillColor(Color.RED);
         Thread.sleep(500);
         setFillColor(Color.BLUE);

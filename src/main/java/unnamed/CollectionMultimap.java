@@ -52,9 +52,9 @@ public abstract class CollectionMultimap implements Multimap {
     }
 
     @Override
-    public final boolean containsValue(Object txt) {
+    public final boolean containsValue(Object value) {
         for(Collection c : (Collection<Collection>)map.values()) {
-            if(c.contains(txt)) {
+            if(c.contains(value)) {
                 return true;
             }
         }
@@ -93,7 +93,7 @@ public abstract class CollectionMultimap implements Multimap {
     }
 
     @Override
-    public final boolean remove2(Object key, Object value) {
+    public final boolean remove(Object key, Object value) {
         if(containsKey(key)) {
             Collection collection = (Collection)map.get(key);
             boolean remove = collection.remove(value);

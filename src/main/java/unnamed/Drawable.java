@@ -25,5 +25,5 @@ public interface Drawable {
 
     void setBounds(DoubleRect bounds);
 
-    DoubleRect getBounds2();
+    DoubleRect getBounds();
 }

@@ -113,7 +113,7 @@ public class FilledFigure extends Value implements Drawable {
     }
 
     @Override
-    public final DoubleRect getBounds2() {
+    public final DoubleRect getBounds() {
         Rectangle2D rect = new Rectangle2D.Double(0.0d, 0.0d, this.width, this.height);
         if (this.transform != null) {
             // getBounds rounds the transformed box out to whole units, so transformed bounds are

@@ -24,7 +24,7 @@ public interface Multimap {
 
     boolean put(Object key, Object value);
 
-    boolean remove2(Object key, Object value);
+    boolean remove(Object key, Object value);
 
     Collection removeAll(Object key);
 

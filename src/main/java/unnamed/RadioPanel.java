@@ -71,7 +71,7 @@ public final class RadioPanel extends JPanel implements Iterable {
      * Collects listeners from every button; the LinkedHashSet drops duplicates shared across
      * buttons and keeps first-seen order.
      */
-    private ActionListener[] getActionListeners2() {
+    private ActionListener[] getActionListeners() {
         Set set = new LinkedHashSet();
         for (JRadioButton button : (Iterable<JRadioButton>) this) {
             for (ActionListener listener : button.getActionListeners()) {

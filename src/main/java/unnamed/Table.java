@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * Two-level map from row key to an inner map of column key to value. An emptied row is removed by
- * remove3.
+ * remove(row, column).
  */
 public abstract class Table implements TableMap {
 
@@ -39,19 +39,19 @@ public abstract class Table implements TableMap {
     public final Map column(Object column) {
         Map result = newResultMap();
         // Column lookup scans every row, so its cost grows with the number of rows.
-        for(Object check : map.keySet()) {
-            Map checkMap = (Map)map.get(check);
-            if(checkMap.containsKey(column)) {
-                result.put(check, checkMap.get(column));
+        for(Object row : map.keySet()) {
+            Map cells = (Map)map.get(row);
+            if(cells.containsKey(column)) {
+                result.put(row, cells.get(column));
             }
         }
         return Collections.unmodifiableMap(result);
     }
 
     @Override
-    public final boolean contains(Object contain, Object contained) {
+    public final boolean contains(Object row, Object column) {
         // Checking the row first avoids calling containsKey on a null inner map.
-        return map.containsKey(contain) && ((Map)map.get(contain)).containsKey(contained);
+        return map.containsKey(row) && ((Map)map.get(row)).containsKey(column);
     }
 
     @Override
@@ -60,8 +60,8 @@ public abstract class Table implements TableMap {
     }
 
     @Override
-    public final boolean containsRow(Object o) {
-        return map.containsKey(o);
+    public final boolean containsRow(Object row) {
+        return map.containsKey(row);
     }
 
     @Override
@@ -70,9 +70,9 @@ public abstract class Table implements TableMap {
     }
 
     @Override
-    public final Object get2(Object o, Object key) {
-        if(contains(o, key)) {
-            return ((Map)map.get(o)).get(key);
+    public final Object get(Object row, Object column) {
+        if(contains(row, column)) {
+            return ((Map)map.get(row)).get(column);
         }
         return null;
     }
@@ -94,25 +94,25 @@ public abstract class Table implements TableMap {
     }
 
     @Override
-    public final Object put(Object o, Object o1, Object o2) {
+    public final Object put(Object row, Object column, Object value) {
         Map inner;
-        if(containsRow(o)) {
-            inner = (Map)map.get(o);
+        if(containsRow(row)) {
+            inner = (Map)map.get(row);
         } else {
             // A row's inner map is created on the first put into it.
             inner = newInnerMap();
-            map.put(o, inner);
+            map.put(row, inner);
         }
-        return inner.put(o1, o2);
+        return inner.put(column, value);
     }
 
     @Override
-    public final Object remove3(Object o, Object key) {
-        if(containsRow(o)) {
-            Map inner = (Map)map.get(o);
-            Object removed = inner.remove(key);
+    public final Object remove(Object row, Object column) {
+        if(containsRow(row)) {
+            Map inner = (Map)map.get(row);
+            Object removed = inner.remove(column);
             if(inner.isEmpty()) {
-                map.remove(o);
+                map.remove(row);
             }
             return removed;
         }
@@ -124,8 +124,8 @@ public abstract class Table implements TableMap {
      * table.
      */
     @Override
-    public final Map row(Object o) {
-        return (Map)map.get(o);
+    public final Map row(Object row) {
+        return (Map)map.get(row);
     }
 
     @Override

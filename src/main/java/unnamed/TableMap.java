@@ -21,13 +21,13 @@ public interface TableMap {
 
     boolean isReadOnly();
 
-    Object get2(Object row, Object column);
+    Object get(Object row, Object column);
 
     boolean isEmpty();
 
     Object put(Object row, Object column, Object value);
 
-    Object remove3(Object row, Object column);
+    Object remove(Object row, Object column);
 
     Map row(Object row);
 

@@ -70,7 +70,7 @@ public final class XmlUtil
 		return namedItem.getNodeValue();
    	}
 	
-	private static void setAttribute2(final Node node, final String name, final String value)
+	private static void setAttribute(final Node node, final String name, final String value)
 	{
 		final Element element = (Element)node;
 		element.setAttribute(name, value);

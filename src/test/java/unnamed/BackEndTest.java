@@ -73,7 +73,7 @@ public class BackEndTest {
 				run("CreateRectCommand(\"r\", 10, 20, 30, 40)", "PrintDimensionAction(\"r\")",
 						"ResizeRectCommand(\"r\", 1, 2, 3, 4)", "PrintDimensionAction(\"r\")"));
 		run("ScaleRectCommand(\"r\", 2)");
-		assertEquals(6.0, ((FilledFigure) env.lookup("r")).getBounds2().width, 1e-9);
+		assertEquals(6.0, ((FilledFigure) env.lookup("r")).getBounds().width, 1e-9);
 		assertEquals("error:setBounds: Object has been transformed\n", run("ResizeRectCommand(\"r\", 1, 2, 3, 4)"));
 		run("CreateShapeCommand(\"s\", 5, 6, true)");
 		assertTrue(((FilledFigure) env.lookup("s")).isFilled());

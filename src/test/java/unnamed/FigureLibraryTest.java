@@ -33,7 +33,7 @@ public class FigureLibraryTest {
         BufferedImage image = paint(box);
         assertEquals(0xff990000, image.getRGB(30, 25));
         assertEquals(0, image.getRGB(5, 5));
-        assertEquals("[10.0, 10.0, 40.0x30.0]", box.getBounds2().toString());
+        assertEquals("[10.0, 10.0, 40.0x30.0]", box.getBounds().toString());
         assertTrue(box.contains(30, 25));
         assertFalse(box.contains(51, 25));
 
@@ -83,7 +83,7 @@ public class FigureLibraryTest {
     public void scaledFigureGrowsAndRefusesResize() {
         FilledFigure f = new FilledFigure(10, 20, 30, 40);
         f.scale(2);
-        assertEquals("[10.0, 20.0, 60.0x80.0]", f.getBounds2().toString());
+        assertEquals("[10.0, 20.0, 60.0x80.0]", f.getBounds().toString());
         assertTrue(f.contains(60, 90));
         try {
             f.setSize(1, 1);

@@ -22,7 +22,7 @@ public class StageTest {
                     System.currentTimeMillis(), 0, 200, 150, 1, false, MouseEvent.BUTTON1)));
             t.join(200);
         }
-        assertEquals(new DoubleRect(180, 130, 40, 40), ((FilledFigure) s.actor).getBounds2());
+        assertEquals(new DoubleRect(180, 130, 40, 40), ((FilledFigure) s.actor).getBounds());
         assertEquals("Clicked", s.getWindow().getTitle());
         SwingUtilities.invokeAndWait(() -> s.getWindow().dispose());
     }
@@ -35,7 +35,7 @@ public class StageTest {
         Stage s = (Stage) t.getProgram();
         FilledFigure box = (FilledFigure) s.actor;
         assertEquals(new DoubleRect((s.getWidth() - 100) / 2.0, (s.getHeight() - 60) / 2.0, 100, 60),
-                box.getBounds2());
+                box.getBounds());
         assertEquals(Color.BLUE, box.getFillColor());
         assertEquals("ColorBox", s.getWindow().getTitle());
         SwingUtilities.invokeAndWait(() -> s.getWindow().dispose());

@@ -20,7 +20,7 @@ public class TableTest {
 		assertEquals("{a=[1, 2], b=[3]}", m.toString());
 		assertEquals(3, m.size());
 		assertTrue(m.containsEntry("a", 1) && !m.containsEntry("z", 1) && m.containsValue(3));
-		assertTrue(m.remove2("b", 3));
+		assertTrue(m.remove("b", 3));
 		assertEquals(Collections.singleton("a"), m.keySet());
 		assertEquals(Arrays.asList(1, 2), new ArrayList(m.removeAll("a")));
 		assertTrue(m.isEmpty());
@@ -37,12 +37,12 @@ public class TableTest {
 		t.put("r1", "c2", 2);
 		t.put("r2", "c1", 3);
 		assertEquals(3, t.put("r2", "c1", 4));
-		assertEquals(4, t.get2("r2", "c1"));
-		assertNull(t.get2("r9", "c1"));
+		assertEquals(4, t.get("r2", "c1"));
+		assertNull(t.get("r9", "c1"));
 		assertEquals("{r1=1, r2=4}", t.column("c1").toString());
 		assertEquals("{c1=1, c2=2}", t.row("r1").toString());
 		assertEquals(3, t.size());
-		assertEquals(4, t.remove3("r2", "c1"));
+		assertEquals(4, t.remove("r2", "c1"));
 		assertEquals(Collections.singleton("r1"), t.rowKeySet());
 		t.clear();
 		assertTrue(t.isEmpty());
