@@ -13,9 +13,9 @@ final class ClassLoaderObjectInputStream extends ObjectInputStream {
 
 	private final ClassLoader loader;
 
-	ClassLoaderObjectInputStream(InputStream inputSteram, ClassLoader loader)
+	ClassLoaderObjectInputStream(InputStream inputStream, ClassLoader loader)
 			throws IOException {
-		super(inputSteram);
+		super(inputStream);
 
 		this.loader = loader;
 	}

@@ -5,7 +5,7 @@ class CreateRectCommand extends Command {
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
 		scan.expect("(");
-		String i = ArgReader.parseString(scan.next());
+		String name = ArgReader.parseString(scan.next());
 		scan.expect(",");
 		double x = readDouble(scan);
 		scan.expect(",");
@@ -16,7 +16,7 @@ class CreateRectCommand extends Command {
 		double h = readDouble(scan);
 		scan.expect(")");
 
-		// Stores a new Rect under name i, with its arguments in the order x, y, width, height.
-		env.put(i, new FilledFigure(x, y, w, h));
+		// Stores a new Rect under its name, with its arguments in the order x, y, width, height.
+		env.put(name, new FilledFigure(x, y, w, h));
 	}
 }

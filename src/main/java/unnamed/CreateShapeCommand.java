@@ -5,7 +5,7 @@ class CreateShapeCommand extends Command {
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
 		scan.expect("(");
-		String i = ArgReader.parseString(scan.next());
+		String name = ArgReader.parseString(scan.next());
 		scan.expect(",");
 		double w = readDouble(scan);
 		scan.expect(",");
@@ -15,6 +15,6 @@ class CreateShapeCommand extends Command {
 		boolean filled = scan.next().equals("true");
 		scan.expect(")");
 
-		env.put(i, new FilledFigure(0.0, 0.0, w, h, filled));
+		env.put(name, new FilledFigure(0.0, 0.0, w, h, filled));
 	}
 }

@@ -8,11 +8,11 @@ public class CreateTextAreaCommand extends Command {
 		String id = ArgReader.parseString(reader.nextToken());
 		
 		reader.expect(",");
-		int x = readInt(reader);
+		int width = readInt(reader);
 		reader.expect(",");
-		int y = readInt(reader);
+		int height = readInt(reader);
 		reader.expect(")");
-		TextAreaComponent textArea =  new TextAreaComponent(x,y);
+		TextAreaComponent textArea =  new TextAreaComponent(width,height);
 		// Registers under id; what happens to a reused id is up to the context.
 		context.put(id, textArea);
 	}

@@ -88,7 +88,7 @@ public class IoUtils {
 		final File currentDirectory = new File(System.getProperty("user.dir"));
 
 		// Same search as findInputDirectory, without the input folders.
-		File[] fallbackInputDirs = new File[]{
+		File[] fallbackOutputDirs = new File[]{
 				new File(currentDirectory, "output"),
 				new File(currentDirectory, "expected-output"),
 				new File(currentDirectory, "res/output"),
@@ -96,9 +96,9 @@ public class IoUtils {
 		};
 
 		File file = currentDirectory;
-		for (File fallbackInputDir : fallbackInputDirs) {
-			if (fallbackInputDir.isDirectory()) {
-				file = fallbackInputDir;
+		for (File fallbackOutputDir : fallbackOutputDirs) {
+			if (fallbackOutputDir.isDirectory()) {
+				file = fallbackOutputDir;
 				break;
 			}
 		}

@@ -175,14 +175,14 @@ public final class PathShape
   public final synchronized boolean contains(double x, double y, AffineTransform t)
   {
     int i;
-    boolean j;
+    boolean inside;
     int nVert;
     double vertY[];
     double vertX[];
 label0:
     {
       Point2D cp = new java.awt.geom.Point2D.Double(x, y);
-      j = false;
+      inside = false;
       // An empty path contains no point.
       nVert = points.size();
       vertX = new double[nVert];
@@ -201,20 +201,20 @@ label0:
         i++;
       } while(true);
       i = 0;
-      int j1 = 0;
+      int j = 0;
       do
       {
-        if(j1 >= nVert)
+        if(j >= nVert)
           break label0;
-        i = (j1 + 1) % nVert;
+        i = (j + 1) % nVert;
         // One end uses < and the other >=, so a vertex at the ray's height counts for one edge
         // only. Horizontal edges fail the test before the division.
-        if((vertY[j1] < cp.getY() && vertY[i] >= cp.getY() || vertY[i] < cp.getY() && vertY[j1] >= cp.getY()) && vertX[j1] + (cp.getY() - vertY[j1]) / (vertY[i] - vertY[j1]) * (vertX[i] - vertX[j1]) < cp.getX())
-          j = !j;
-        j1++;
+        if((vertY[j] < cp.getY() && vertY[i] >= cp.getY() || vertY[i] < cp.getY() && vertY[j] >= cp.getY()) && vertX[j] + (cp.getY() - vertY[j]) / (vertY[i] - vertY[j]) * (vertX[i] - vertX[j]) < cp.getX())
+          inside = !inside;
+        j++;
       } while(true);
     }
-    return j;
+    return inside;
   }
 
   /**

@@ -5,7 +5,7 @@ class ResizeRectCommand extends Command {
 	@Override
 	public final void execute(ArgReader scan, Environment env) {
 		scan.expect("(");
-		String i = ArgReader.parseString(scan.next());
+		String name = ArgReader.parseString(scan.next());
 		scan.expect(",");
 		double x = readDouble(scan);
 		scan.expect(",");
@@ -16,7 +16,7 @@ class ResizeRectCommand extends Command {
 		double h = readDouble(scan);
 		scan.expect(")");
 
-		Value figure = env.lookup(i);
+		Value figure = env.lookup(name);
 
 		// Unknown names are ignored; a figure that is not a FilledFigure throws ClassCastException.
 		// Arguments follow CreateRectCommand's order.

@@ -19,10 +19,10 @@ final class RowCountSyncListener implements TableModelListener {
     private final JTable dataTable;
 
     /** Main constructor. */
-    RowCountSyncListener(JTable rhTable, JTable dTabel)
+    RowCountSyncListener(JTable rhTable, JTable dTable)
     {
         rowHeaderTable = rhTable;
-        dataTable = dTabel;
+        dataTable = dTable;
     }
 
     @Override

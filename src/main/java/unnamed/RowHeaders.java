@@ -98,16 +98,16 @@ final class RowHeaders {
      * Sizes the row header to fit the number of the last visible row.
      * @param rowtable  the table containing the row headers.
      * @param label  the "JLabel" used to measure the number.
-     * @param columnwidth  the offset added to the visible height when looking up the last visible row.
+     * @param scrollOffset  the offset added to the visible height when looking up the last visible row.
      */
-    static void updateRowHeader(JTable rowtable, JLabel label, int columnwidth) {
+    static void updateRowHeader(JTable rowtable, JLabel label, int scrollOffset) {
         label.setFont(rowtable.getFont());
         label.setOpaque(true);
         label.setHorizontalAlignment(JLabel.CENTER);
         // The row just below the visible area is found by adding the offset to the visible height.
         int y = rowtable.getVisibleRect().height;
         Integer v;
-        int lastRowIndex = rowtable.rowAtPoint(new Point(0, y + columnwidth));
+        int lastRowIndex = rowtable.rowAtPoint(new Point(0, y + scrollOffset));
         // When no row is there, the last model row's number is used, or 0 when it has no rows.
         if (lastRowIndex != -1) {
             v = (Integer) rowtable.getModel().getValueAt(lastRowIndex, 0);
@@ -122,9 +122,9 @@ final class RowHeaders {
         }
         label.setText(String.valueOf(v));
         // Get the width of the string, so we can ensure the component is bigger than that (padded by a bit)
-        FontMetrics footerfm = label.getFontMetrics(label.getFont());
-        if (footerfm != null && label.getText() != null) {
-            int width = footerfm.stringWidth(label.getText());
+        FontMetrics metrics = label.getFontMetrics(label.getFont());
+        if (metrics != null && label.getText() != null) {
+            int width = metrics.stringWidth(label.getText());
             // Set the size of the row header table
             rowtable.setPreferredScrollableViewportSize(new Dimension(width + 8, 100));
             rowtable.repaint();

@@ -6,9 +6,9 @@ public class StringPairCommand extends Command {
 	public final void execute(ArgReader scan, Environment env) {
 		scan.expect("(");
 
-		String s0 = StringArgs.decode(StringArgs.readArg(scan));
+		String key = StringArgs.decode(StringArgs.readArg(scan));
 		scan.expect(",");
-		String s1 = StringArgs.decode(StringArgs.readArg(scan));
+		String value = StringArgs.decode(StringArgs.readArg(scan));
 		scan.expect(",");
 		boolean toolbar = readBoolean(scan);
 		scan.expect(")");
@@ -16,6 +16,6 @@ public class StringPairCommand extends Command {
 		// Arguments are (key, value, toolbar); toolbar is passed on to ViewTarget.of to pick the
 		// target.
 		ViewTarget target = ViewTarget.of(env, toolbar);
-		target.setValue(s0, s1);
+		target.setValue(key, value);
 	}
 }

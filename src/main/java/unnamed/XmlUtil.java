@@ -86,16 +86,16 @@ public final class XmlUtil
 		return value;
 	}
 	
-	public static String getStringAttribute(final Node node, final String name, final boolean b, final String s)
+	public static String getStringAttribute(final Node node, final String name, final boolean required, final String defaultValue)
 	{
 		// The flag decides whether a missing attribute throws; an absent optional attribute gives
 		// the last argument.
-		if(b && !XmlUtil.hasAttribute(node, name))
+		if(required && !XmlUtil.hasAttribute(node, name))
 			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
 		final String value;
 		if((value = XmlUtil.getAttribute(node, name)) == null)
 		{
-			return s;
+			return defaultValue;
 		}
 		return value;
 	}
@@ -105,19 +105,19 @@ public final class XmlUtil
 		return XmlUtil.parseIntAttribute(node, name, false, 0);
    	}
 	
-   	public static int getIntAttribute(final Node node, final String name, final boolean b)
+   	public static int getIntAttribute(final Node node, final String name, final boolean required)
    	{
 		// A missing required attribute throws; a missing optional or unparsable one gives 0.
-		return XmlUtil.parseIntAttribute(node, name, b, 0);
+		return XmlUtil.parseIntAttribute(node, name, required, 0);
    	}
    	
    	/**
    	 * An absent optional attribute or a non-numeric value such as "12a" both give the last
    	 * argument.
    	 */
-   	public static int parseIntAttribute(final Node node, final String name, final boolean b, final int n)
+   	public static int parseIntAttribute(final Node node, final String name, final boolean required, final int defaultValue)
    	{
-   		if(b && !XmlUtil.hasAttribute(node, name))
+   		if(required && !XmlUtil.hasAttribute(node, name))
 			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
    		final String value;
 		if((value = XmlUtil.getAttribute(node, name)) != null)
@@ -128,24 +128,24 @@ public final class XmlUtil
 			}
 			catch(NumberFormatException ex)
 			{
-				return n;
+				return defaultValue;
 			}
 		}
-   		return n;
+   		return defaultValue;
    	}
    	
    	/**
    	 * Names are tried in the order given and the first one present wins, so "id", "name" on a node
    	 * that has both returns the id value.
    	 */
-   	private static String getFirstAttribute(final Node node, final String... array)
+   	private static String getFirstAttribute(final Node node, final String... names)
    	{
    		if(node.getAttributes() != null)
    		{
-   			for(final String s : array)
+   			for(final String name : names)
    			{
    				final Node namedItem;
-   				if((namedItem = node.getAttributes().getNamedItem(s)) != null)
+   				if((namedItem = node.getAttributes().getNamedItem(name)) != null)
    					return namedItem.getNodeValue();
    			}
    			return null;
@@ -157,32 +157,32 @@ public final class XmlUtil
    	 * If no name matches, or the node has no attribute map, the result is null, or when the flag
    	 * is set a MissingNodeException.
    	 */
-   	public static String getFirstAttributeValue(final Node node, final boolean b, final String... array)
+   	public static String getFirstAttributeValue(final Node node, final boolean required, final String... names)
    	{
    		if(node.getAttributes() != null)
    		{
-   			for(final String s : array)
+   			for(final String name : names)
    			{
    				final Node namedItem;
-   				if((namedItem = node.getAttributes().getNamedItem(s)) != null)
+   				if((namedItem = node.getAttributes().getNamedItem(name)) != null)
    					return namedItem.getNodeValue();
    			}
    		}
-   		if(b)
-   			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(String.join(", ", array)).toString());
+   		if(required)
+   			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(String.join(", ", names)).toString());
    		return null;
    	}
    	
-   	private static String getAttributeOrChildTextNull(final Node node, final String text)
+   	private static String getAttributeOrChildTextNull(final Node node, final String name)
    	{
    		// An attribute takes precedence over a child element of the same name, and an empty
    		// attribute still wins over child text.
-   		return (XmlUtil.hasAttribute(node, text) == true) ? XmlUtil.getAttribute(node, text) : XmlUtil.getChildText(node, text, false);
+   		return (XmlUtil.hasAttribute(node, name) == true) ? XmlUtil.getAttribute(node, name) : XmlUtil.getChildText(node, name, false);
    	}
    	
-   	public static String getAttributeOrChildText(final Node node, final String text, final boolean b)
+   	public static String getAttributeOrChildText(final Node node, final String name, final boolean required)
    	{
-   		return (XmlUtil.hasAttribute(node, text) == true) ? XmlUtil.getAttribute(node, text) : XmlUtil.getChildText(node, text, b);
+   		return (XmlUtil.hasAttribute(node, name) == true) ? XmlUtil.getAttribute(node, name) : XmlUtil.getChildText(node, name, required);
    	}
    	
    	private static List listAttributes(final Node node)
@@ -211,13 +211,13 @@ public final class XmlUtil
         return list.isEmpty() ? null : (Node)list.get(0);
     }
     
-    public static List getChildrenNamed(final Node node, final String... array)
+    public static List getChildrenNamed(final Node node, final String... names)
     {
         final List list = new ArrayList();
         final NodeList childNodes = node.getChildNodes();
         for (int i = 0; i < childNodes.getLength(); ++i) {
             final Node item = childNodes.item(i);
-            for (final String name : array) {
+            for (final String name : names) {
                 if (name.equals(item.getNodeName())) {
                     list.add(item);
                     break;
@@ -232,13 +232,13 @@ public final class XmlUtil
 		return XmlUtil.getChildText(node, name, false);
 	}
     
-    public static String getChildText(final Node node, final String text, final boolean b)
+    public static String getChildText(final Node node, final String name, final boolean required)
     {
         String value = null;
         final NodeList childNodes = node.getChildNodes();
         for (int i = 0; i < childNodes.getLength(); i++) {
             final Node item = childNodes.item(i);
-            if (item.getNodeName().equals(text)) {
+            if (item.getNodeName().equals(name)) {
                 // Only the first child with a matching name is read; later duplicates are skipped.
                 value = XmlUtil.getTrimmedText(item, true);
                 break;
@@ -246,14 +246,14 @@ public final class XmlUtil
         }
         // When required, a missing child and a child whose text comes back null both raise
         // MissingNodeException.
-        if (b)
-            XmlUtil.requireNode(value, text);
+        if (required)
+            XmlUtil.requireNode(value, name);
         return value;
     }
 	
-    private static Node findRequiredChild(final Node node, final String s, final boolean b)
+    private static Node findRequiredChild(final Node node, final String name, final boolean required)
     {
-        final String s2 = s;
+        final String s2 = name;
         final NodeList childNodes = node.getChildNodes();
         Node node2 = null;
         for (int i = 0; i < childNodes.getLength(); ++i) {
@@ -266,45 +266,45 @@ public final class XmlUtil
             }
         }
         final Node child = node2;
-        if (b) {
-            XmlUtil.requireNode(child, s);
+        if (required) {
+            XmlUtil.requireNode(child, name);
         }
         return child;
     }
 
-    public static Node findChild(final Node node, final String s)
+    public static Node findChild(final Node node, final String name)
     {
         final NodeList childNodes = node.getChildNodes();
         for (int i = 0; i < childNodes.getLength(); ++i) {
             final Node item = childNodes.item(i);
-            if ("*".equals(s) || s == null || item.getNodeName().equals(s))
+            if ("*".equals(name) || name == null || item.getNodeName().equals(name))
                 return item;
         }
         return null;
     }
     
-    private static List findChildren(final Node node, final String s)
+    private static List findChildren(final Node node, final String name)
     {
         final List list = new ArrayList();
         final NodeList childNodes = node.getChildNodes();
         for (int i = 0; i < childNodes.getLength(); ++i) {
             final Node item = childNodes.item(i);
-            if ("*".equals(s) || s == null || item.getNodeName().equals(s)) {
+            if ("*".equals(name) || name == null || item.getNodeName().equals(name)) {
                 list.add(item);
             }
         }
         return list;
     }
     
-    private static List getChildrenNamedAny(final Node node, final String... array) {
+    private static List getChildrenNamedAny(final Node node, final String... names) {
         final List list = new ArrayList();
         final NodeList childNodes = node.getChildNodes();
         for (int i = 0; i < childNodes.getLength(); ++i) {
             final Node item = childNodes.item(i);
-            for (final String s : array) {
+            for (final String name : names) {
                 // A child is added once for each name it matches, so passing "a" together with "*"
                 // lists each "a" child twice.
-                if ("*".equals(s) || s == null || item.getNodeName().equals(s)) {
+                if ("*".equals(name) || name == null || item.getNodeName().equals(name)) {
                     list.add(item);
                 }
             }
@@ -312,11 +312,11 @@ public final class XmlUtil
         return list;
     }
 	
-	private static Element getElementByTagName(final Document document, final String s)
+	private static Element getElementByTagName(final Document document, final String tagName)
    	{
    		final NodeList elementsByTagName;
    		// Searches all descendants in document order, not only direct children.
-   		if((elementsByTagName = document.getElementsByTagName(s)).getLength() > 0)
+   		if((elementsByTagName = document.getElementsByTagName(tagName)).getLength() > 0)
    			return (Element)elementsByTagName.item(0);
    		return null;
    	}
@@ -352,17 +352,17 @@ public final class XmlUtil
         return s2.trim();
     }
    	
-    public static boolean hasAttribute(final Node node, final String s)
+    public static boolean hasAttribute(final Node node, final String name)
     {
         // Throws NullPointerException for nodes that have no attribute map.
-        return node.getAttributes().getNamedItem(s) != null;
+        return node.getAttributes().getNamedItem(name) != null;
     }
 	
-	private static boolean hasAnyAttribute(final Node node, final String... array)
+	private static boolean hasAnyAttribute(final Node node, final String... names)
 	{
-		for(final String s : array)
+		for(final String name : names)
 		{
-			if(XmlUtil.hasAttribute(node, s))
+			if(XmlUtil.hasAttribute(node, name))
 			{
 				return true;
 			}
@@ -370,46 +370,46 @@ public final class XmlUtil
 		return false;
 	}
     
-    private static boolean hasAllAttributes(final Node node, final String... array) {
+    private static boolean hasAllAttributes(final Node node, final String... names) {
         final NamedNodeMap attributes = node.getAttributes();
-        for (final String s : array) {
-            if (attributes.getNamedItem(s) == null) {
+        for (final String name : names) {
+            if (attributes.getNamedItem(name) == null) {
                 return false;
             }
         }
         return true;
     }
     
-    private static void requireAttributes(final Node node, final String... array) {
+    private static void requireAttributes(final Node node, final String... names) {
         final NamedNodeMap attributes = node.getAttributes();
-        for (final String data : array) {
-            if (attributes.getNamedItem(data) == null) {
+        for (final String name : names) {
+            if (attributes.getNamedItem(name) == null) {
                 // Stops at the first missing name, so the message names only one attribute even
                 // when several are absent.
-                throw new MissingNodeException(new StringBuilder("<").append(node.getNodeName()).append("> element requires \"").append(data).append("\" attribute").toString());
+                throw new MissingNodeException(new StringBuilder("<").append(node.getNodeName()).append("> element requires \"").append(name).append("\" attribute").toString());
             }
         }
     }
     
-    private static void validateAgainstSchema(final String s, final String s2) throws IOException, ParserConfigurationException, SAXException {
+    private static void validateAgainstSchema(final String documentFile, final String schemaFile) throws IOException, ParserConfigurationException, SAXException {
         // The first argument is the instance document and the second is the schema file; invalid
         // input throws SAXException.
-        final Validator validator = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema").newSchema(new File(s2)).newValidator();
-        final DocumentBuilderFactory instance;
-        (instance = DocumentBuilderFactory.newInstance()).setNamespaceAware(true);
+        final Validator validator = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema").newSchema(new File(schemaFile)).newValidator();
+        final DocumentBuilderFactory factory;
+        (factory = DocumentBuilderFactory.newInstance()).setNamespaceAware(true);
         // keep external entities and DTDs out of the parsed document
-        instance.setFeature("http://xml.org/sax/features/external-general-entities", false);
-        instance.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-        instance.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        instance.setExpandEntityReferences(false);
-        validator.validate(new DOMSource(instance.newDocumentBuilder().parse(new File(s))));
+        factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        factory.setExpandEntityReferences(false);
+        validator.validate(new DOMSource(factory.newDocumentBuilder().parse(new File(documentFile))));
     }
     
-    private static Node findAncestor(Node node, final String s)
+    private static Node findAncestor(Node node, final String name)
     {
         // The node itself is checked first, and names are compared ignoring case; null is returned
         // when no ancestor matches.
-        while (node != null && node.getNodeName() != null && !node.getNodeName().equalsIgnoreCase(s)) {
+        while (node != null && node.getNodeName() != null && !node.getNodeName().equalsIgnoreCase(name)) {
             node = node.getParentNode();
         }
         return node;
