@@ -12,8 +12,8 @@ final class EscapeKeyListener extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent e) {
-        // Key code 27 is Escape; the dialog is hidden without setting confirmed.
-        if (e.getKeyCode() == 27) {
+        // Escape hides the dialog without setting confirmed.
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             this.owner.setVisible(false);
         }
     }

@@ -18,9 +18,8 @@ public final class ListArrowKeyHandler extends KeyAdapter {
     public final void keyPressed(KeyEvent e) {
         this.list.getSelectedIndex();
         switch (e.getKeyCode()) {
-            // Key code 38 is the up arrow; the selection stops at the first row instead of
-            // wrapping.
-            case 38:
+            // Up stops the selection at the first row instead of wrapping.
+            case KeyEvent.VK_UP:
                 int previousIndex = this.list.getSelectedIndex() - 1;
                 if (previousIndex >= 0) {
                     this.list.setSelectedIndex(previousIndex);
@@ -28,14 +27,13 @@ public final class ListArrowKeyHandler extends KeyAdapter {
                     this.list.setSelectedIndex(0);
                 }
                 return;
-            case 40:
+            case KeyEvent.VK_DOWN:
                 int count = this.list.getModel().getSize();
                 int nextIndex = this.list.getSelectedIndex() + 1;
                 if (nextIndex < count) {
                     this.list.setSelectedIndex(nextIndex);
                 } else {
-                    // Down arrow (40) stops at the last row; on an empty list this selects index
-                    // -1.
+                    // Down stops at the last row; on an empty list this selects index -1.
                     this.list.setSelectedIndex(count - 1);
                 }
                 return;

@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.util.Locale;
 
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Text field for a double limited to [minValue, maxValue]. It parses in US number format unless a
@@ -42,8 +43,8 @@ public final class NumericField extends JTextField
   {
     numberFormat = NumberFormat.getNumberInstance(Locale.US);
     setBackground(Color.WHITE);
-    // 4 is SwingConstants.RIGHT, so numbers are right-aligned.
-    setHorizontalAlignment(4);
+    // Numbers are right-aligned.
+    setHorizontalAlignment(SwingConstants.RIGHT);
     minValue = min;
     maxValue = max;
     setText(text);
@@ -162,7 +163,7 @@ public final class NumericField extends JTextField
   public final Dimension getPreferredSize()
   {
     Dimension d = super.getPreferredSize();
-    return new Dimension(Math.max(60, d.width), Math.max(22, d.height));
+    return new Dimension(Math.max(MIN_WIDTH, d.width), Math.max(MIN_HEIGHT, d.height));
   }
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -14,6 +15,8 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 public class OptionDialog extends JDialog implements ActionListener {
     private static final int PADDING = 20;
@@ -66,7 +69,7 @@ public class OptionDialog extends JDialog implements ActionListener {
             itemList.add(item);
         }
         this.list = new JList(itemList.toArray());
-        this.list.setSelectionMode(2);
+        this.list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         // Shows at most 12 rows before scrolling; with fewer items the list is only as tall as its
         // contents.
         this.list.setVisibleRowCount(Math.min(12, itemList.size()));
@@ -79,16 +82,16 @@ public class OptionDialog extends JDialog implements ActionListener {
         this.cancelButton = SwingUtil.createButton("Cancel", null, 'C', this);
         buttonsPanel.add(this.cancelButton);
         if (message != null && !message.isEmpty()) {
-            JPanel topPanel = new JPanel(new FlowLayout(1, 5, 5));
+            JPanel topPanel = new JPanel(new FlowLayout(FlowLayout.CENTER, 5, 5));
             JLabel label = new JLabel(message);
-            label.setHorizontalAlignment(0);
-            SwingUtil.applyPadding(label, 20, 0);
+            label.setHorizontalAlignment(SwingConstants.CENTER);
+            SwingUtil.applyPadding(label, PADDING, ZERO_OFFSET);
             topPanel.add(label);
-            add(topPanel, "North");
+            add(topPanel, BorderLayout.NORTH);
         }
-        SwingUtil.applyPadding(this.list, 20, 0);
+        SwingUtil.applyPadding(this.list, PADDING, ZERO_OFFSET);
         add(new JScrollPane(this.list));
-        add(buttonsPanel, "South");
+        add(buttonsPanel, BorderLayout.SOUTH);
         pack();
         if (parent != null) {
             // Centers the dialog over the parent window; the offset can be negative when the
@@ -139,6 +142,6 @@ public class OptionDialog extends JDialog implements ActionListener {
 
     private void setSingleSelection(boolean singleSelection) {
         // Always switches to single selection, whatever value is passed.
-        this.list.setSelectionMode(0);
+        this.list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 }

@@ -14,12 +14,12 @@ public final class RoundedRectShape extends FilledFigure
   private RoundedRectShape(double width, double height)
   {
     // Defaults to the origin and a corner arc of 10.
-    this(0.0D, 0.0D, width, height, 10D);
+    this(0.0D, 0.0D, width, height, DEFAULT_ARC);
   }
 
   private RoundedRectShape(double x, double y, double width, double height)
   {
-    this(x, y, width, height, 10D);
+    this(x, y, width, height, DEFAULT_ARC);
   }
 
   public RoundedRectShape(double x, double y, double width, double height, double cornerRadius)

@@ -335,9 +335,8 @@ public final class XmlUtil
         for (int i = 0; i < childNodes.getLength(); ++i)
         {
             final Node item;
-            // Node type 3 is a text node; CDATA sections and text inside nested elements are left
-            // out.
-            if ((item = childNodes.item(i)).getNodeType() == 3)
+            // Only text nodes count; CDATA sections and text inside nested elements are left out.
+            if ((item = childNodes.item(i)).getNodeType() == Node.TEXT_NODE)
             {
                 // Text pieces are joined as they are, so "a " followed by " b" keeps its spaces;
                 // only the whole text is trimmed.
