@@ -98,8 +98,7 @@ public final class ConfiguredRandom extends ExtendedRandom {
 	@Override
 	public final double nextDouble () {
 		// A double override is returned as is, even outside [0, 1).
-		double x = doubleOverride != null ? doubleOverride : super.nextDouble();
-		return x;
+		return doubleOverride != null ? doubleOverride : super.nextDouble();
 	}
 
 	/**

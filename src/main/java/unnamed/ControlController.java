@@ -37,9 +37,8 @@ public final class ControlController implements ChainedControl {
                 return;
             }
 
-            ControlNode next = current.node;
             // The next step runs on the attached node's controller, not on this one.
-            current = next.controller;
+            current = current.node.controller;
         }
     }
 }

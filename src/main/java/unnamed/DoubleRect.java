@@ -134,23 +134,21 @@ public final class DoubleRect implements Serializable {
     }
 
     public final boolean intersects(DoubleRect r) {
-        DoubleRect me = this;
         // Unlike contains, rectangles that only touch along an edge still intersect, because the
         // comparisons are strict.
-        if (me.x > r.x + r.width || me.y > r.y + r.height || r.x > me.x + me.width || r.y > me.y + me.height) {
+        if (this.x > r.x + r.width || this.y > r.y + r.height || r.x > this.x + this.width || r.y > this.y + this.height) {
             return false;
         }
         return true;
     }
 
     private DoubleRect intersection(DoubleRect r) {
-        DoubleRect me = this;
-        double x = Math.max(me.x, r.x);
-        double y = Math.max(me.y, r.y);
-        double w = Math.min(me.x + me.width, r.x + r.width) - x;
+        double x = Math.max(this.x, r.x);
+        double y = Math.max(this.y, r.y);
+        double w = Math.min(this.x + this.width, r.x + r.width) - x;
         // Disjoint inputs give a negative width or height here, which isEmpty then reports as
         // empty.
-        return new DoubleRect(x, y, w, Math.min(me.y + me.height, r.y + r.height) - y);
+        return new DoubleRect(x, y, w, Math.min(this.y + this.height, r.y + r.height) - y);
     }
 
     private DoubleRect union(DoubleRect r) {
@@ -162,10 +160,9 @@ public final class DoubleRect implements Serializable {
         if (r.isEmpty()) {
             return new DoubleRect(this);
         }
-        DoubleRect me = this;
-        double x = Math.min(me.x, r.x);
-        double y = Math.min(me.y, r.y);
-        return new DoubleRect(x, y, Math.max(me.x + me.width, r.x + r.width) - x, Math.max(me.y + me.height, r.y + r.height) - y);
+        double x = Math.min(this.x, r.x);
+        double y = Math.min(this.y, r.y);
+        return new DoubleRect(x, y, Math.max(this.x + this.width, r.x + r.width) - x, Math.max(this.y + this.height, r.y + r.height) - y);
     }
 
     public final void add(DoubleRect r) {

@@ -29,11 +29,8 @@ public class FileDialogCommand extends Command {
 		dialog.setFileFilter(filter);
 		dialog.setDialogTitle(title);
 
-		Owner owner = null;
-
 		// Without a window, the dialog has no owner.
-		if (env.window != null)
-			owner = env.window;
+		Owner owner = env.window;
 
 		// mode must not be null; the comparison ignores case.
 		if (mode.equalsIgnoreCase("load")) {

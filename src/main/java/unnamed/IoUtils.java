@@ -291,8 +291,7 @@ public class IoUtils {
 		out.print(input);
 		out.flush();
 		out.close();
-		ByteArrayInputStream inStream = new ByteArrayInputStream(buff.toByteArray());
-		return inStream;
+		return new ByteArrayInputStream(buff.toByteArray());
 	}
 	
 	/**

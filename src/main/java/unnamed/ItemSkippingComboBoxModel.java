@@ -24,8 +24,7 @@ final class ItemSkippingComboBoxModel extends DefaultComboBoxModel {
 
             // Runs of consecutive styled items are skipped one at a time until a non-styled
             // element is reached.
-            int newIndex = index + 1;
-            item = getElementAt( newIndex );
+            item = getElementAt( index + 1 );
         }
 
         super.setSelectedItem( item );

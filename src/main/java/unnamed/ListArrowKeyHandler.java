@@ -16,7 +16,6 @@ public final class ListArrowKeyHandler extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent e) {
-        this.list.getSelectedIndex();
         switch (e.getKeyCode()) {
             // Up stops the selection at the first row instead of wrapping.
             case KeyEvent.VK_UP:

@@ -6,12 +6,7 @@ package unnamed;
  */
 public final class MissingNodeException extends RuntimeException
 {
-    private static final long serialVersionUID;
-    
-    static
-    {
-        serialVersionUID = 0L;
-    }
+    private static final long serialVersionUID = 0L;
     
     public MissingNodeException(final String message)
     {

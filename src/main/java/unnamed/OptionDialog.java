@@ -54,7 +54,7 @@ public class OptionDialog extends JDialog implements ActionListener {
     }
 
     private OptionDialog(Frame parent, String message, String title, String... items) {
-        this(parent, message, title, (Iterable<String>) Arrays.asList(items));
+        this(parent, message, title, Arrays.asList(items));
     }
 
     private OptionDialog(Frame parent, String message, String title, Iterable<String> items) {
@@ -107,7 +107,7 @@ public class OptionDialog extends JDialog implements ActionListener {
         this.cancelButton.addKeyListener(escapeKeyListener);
     }
 
-    @Override // java.awt.event.ActionListener
+    @Override
     public void actionPerformed(ActionEvent evt) {
         Object source = evt.getSource();
         if (source == this.okButton) {

@@ -61,9 +61,9 @@ public final class PathShape
     double originX = lastX - a * Math.cos(Math.toRadians(startAngle));
     double originY = lastY + b * Math.sin(Math.toRadians(startAngle));
     // Extents within 0.01 of a full turn, in either direction, snap to exactly 360 degrees.
-    if(extent > 359.98999999999999D)
+    if(extent > 359.99D)
       extent = 360D;
-    if(extent < -359.98999999999999D)
+    if(extent < -359.99D)
       extent = -360D;
     // The step is about one unit of arc length. For a 100-unit ellipse, atan2(1, 100) is about
     // 0.0099997 rad, so a 90 degree arc gives (int)(1.5708 / 0.0099997) = 157 segments.
@@ -71,7 +71,7 @@ public final class PathShape
     int iterations = (int)(Math.toRadians(Math.abs(extent)) / quantum);
     double angle = Math.toRadians(startAngle);
     // When iterations is 0 the step is not finite, but the loop then adds no points.
-    double step = Math.toRadians(extent) / (double)iterations;
+    double step = Math.toRadians(extent) / iterations;
     for(int i = 0; i < iterations; i++)
     {
       angle += step;
@@ -144,7 +144,7 @@ public final class PathShape
     for(int i = 0; i < points.size(); i++)
     {
       ClickPoint v = (ClickPoint)points.get(i);
-      Point2D p = new java.awt.geom.Point2D.Double(v.x, v.y);
+      Point2D p = new Point2D.Double(v.x, v.y);
       if(t != null)
         t.transform(p, p);
       double tx = p.getX();
@@ -181,7 +181,7 @@ public final class PathShape
     double vertX[];
 label0:
     {
-      Point2D cp = new java.awt.geom.Point2D.Double(x, y);
+      Point2D cp = new Point2D.Double(x, y);
       inside = false;
       // An empty path contains no point.
       nVert = points.size();
@@ -193,7 +193,7 @@ label0:
         if(i >= nVert)
           break;
         ClickPoint v = (ClickPoint)points.get(i);
-        Point2D p = new java.awt.geom.Point2D.Double(v.x, v.y);
+        Point2D p = new Point2D.Double(v.x, v.y);
         if(t != null)
           t.transform(p, p);
         vertX[i] = p.getX();

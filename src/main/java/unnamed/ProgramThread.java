@@ -53,8 +53,7 @@ public final class ProgramThread extends Thread {
     }
 
     private JFrame getFrame() {
-        ComponentBase p = program;
-        return p.window;
+        return program.window;
     }
 
     /**

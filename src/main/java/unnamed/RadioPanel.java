@@ -184,8 +184,7 @@ public final class RadioPanel extends JPanel implements Iterable {
         if (button == null) {
             return null;
         }
-        String label = button.getText();
-        return label;
+        return button.getText();
     }
     
     private boolean isEmpty() {

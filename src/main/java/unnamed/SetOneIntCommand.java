@@ -14,8 +14,7 @@ public class SetOneIntCommand extends Command {
 		int value = readInt(reader);
 
 		reader.expect(")");
-		Value label;
-		label = context.lookup(id);
+		Value label = context.lookup(id);
 
 		// All tokens are consumed before the lookup, so the reader stays in step even when nothing
 		// is applied.

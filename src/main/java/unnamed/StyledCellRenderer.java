@@ -16,11 +16,10 @@ final class StyledCellRenderer extends DefaultTableCellRenderer {
     }
 
     @Override
-    public final java.awt.Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        java.awt.Component rcomp = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        Component rcomp = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         // Cells outside the valid range get the plain default component.
         if (!owner.isValidCell(row, column)) {
-            // cells outside the valid range get the default component
             return rcomp;
         }
         // Pick a visible colour for the current cell.

@@ -43,8 +43,7 @@ public final class TextAreaComponent extends WidgetBase implements LoadableDocum
 	
 	@Override
 	public final Font getFont() {
-		Font txtFont = textArea.getFont();
-		return txtFont;
+		return textArea.getFont();
 	}
 	
 	public final void setText(String text) {
@@ -54,8 +53,7 @@ public final class TextAreaComponent extends WidgetBase implements LoadableDocum
 	public final String getText() {
 		// Text is encoded with the platform default charset and then passed through
 		// TextCodec.fromBytes.
-		String text = TextCodec.fromBytes(textArea.getText().getBytes());
-		return text;
+		return TextCodec.fromBytes(textArea.getText().getBytes());
 	}
 	
 	@Override

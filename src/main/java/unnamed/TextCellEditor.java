@@ -58,11 +58,10 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
         // DefaultCellEditor.
         if (evt instanceof KeyEvent) {
             KeyEvent ke = (KeyEvent) evt;
-            TextCellEditor c = this;
             // The current cell and its text
-            int r = c.owner.getRow();
-            int col = c.owner.getColumn();
-            String v = c.owner.isValidCell(r, col) ? c.owner.getValue(r, col) : "";
+            int r = owner.getRow();
+            int col = owner.getColumn();
+            String v = owner.isValidCell(r, col) ? owner.getValue(r, col) : "";
             // Keys with Control, Meta or Alt never start editing, so shortcuts still reach the
             // table.
             if (ke.isControlDown() || ke.isMetaDown() || ke.isAltDown()) {
@@ -72,22 +71,22 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
                 return false;
             } else if (ke.getKeyCode() == KeyEvent.VK_DELETE || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
                 // Delete and Backspace clear the cell without starting an edit session
-                c.cellText = "";
+                cellText = "";
                 // Delete or Backspace clears the stored value at once and returns false.
-                c.owner.setValue(r, col, "");
+                owner.setValue(r, col, "");
                 return false;
             } else if (ke.getKeyCode() == KeyEvent.VK_F2) {
-                c.editing = true;
-                c.startedByTyping = false;
-                c.cellText = v;
-            } else if (!c.editing) {
+                editing = true;
+                startedByTyping = false;
+                cellText = v;
+            } else if (!editing) {
                 // Remember the old text, then clear the cell for the typed input
-                c.cellText = v;
+                cellText = v;
                 // The fourth argument is false here, unlike the Delete path; the old text is kept
                 // in cellText so Escape can restore it.
-                c.owner.setValue(r, col, "", false);
-                c.editing = true;
-                c.startedByTyping = true;
+                owner.setValue(r, col, "", false);
+                editing = true;
+                startedByTyping = true;
             }
             // F2, typing, or any key while an edit is already active starts editing.
             return true;

@@ -41,6 +41,6 @@ public final class WildcardFileFilter extends FileFilter {
 
     @Override
     public final String getDescription() {
-        return new StringBuilder( String.valueOf( this.patterns ) ).append( " files" ).toString();
+        return this.patterns + " files";
     }
 }

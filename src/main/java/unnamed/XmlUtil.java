@@ -24,12 +24,7 @@ import org.xml.sax.SAXException;
  */
 public final class XmlUtil
 {
-	private static String extension;
-	
-	static
-	{
-		extension = ".xml";
-	}
+	private static String extension = ".xml";
 	
 	private static boolean isTrueAttribute(final Node node, final String name)
 	{
@@ -55,7 +50,7 @@ public final class XmlUtil
     public static void requireNode(final Object value, final String name)
     {
         if(value == null)
-            throw new MissingNodeException(new StringBuilder("missing required node or attribute: <").append(name).append(">").toString());
+            throw new MissingNodeException("missing required node or attribute: <" + name + ">");
     }
 	
 	public static String getAttribute(final Node node, final String name)
@@ -79,7 +74,7 @@ public final class XmlUtil
 	private static String getAttributeRequired(final Node node, final String name, final boolean required)
 	{
 		if(required && !XmlUtil.hasAttribute(node, name))
-			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
+			throw new MissingNodeException("missing required attribute: " + name);
 		final String value;
 		if((value = XmlUtil.getAttribute(node, name)) == null)
 			return null;
@@ -91,7 +86,7 @@ public final class XmlUtil
 		// The flag decides whether a missing attribute throws; an absent optional attribute gives
 		// the last argument.
 		if(required && !XmlUtil.hasAttribute(node, name))
-			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
+			throw new MissingNodeException("missing required attribute: " + name);
 		final String value;
 		if((value = XmlUtil.getAttribute(node, name)) == null)
 		{
@@ -118,7 +113,7 @@ public final class XmlUtil
    	public static int parseIntAttribute(final Node node, final String name, final boolean required, final int defaultValue)
    	{
    		if(required && !XmlUtil.hasAttribute(node, name))
-			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(name).toString());
+			throw new MissingNodeException("missing required attribute: " + name);
    		final String value;
 		if((value = XmlUtil.getAttribute(node, name)) != null)
 		{
@@ -169,7 +164,7 @@ public final class XmlUtil
    			}
    		}
    		if(required)
-   			throw new MissingNodeException(new StringBuilder("missing required attribute: ").append(String.join(", ", names)).toString());
+   			throw new MissingNodeException("missing required attribute: " + String.join(", ", names));
    		return null;
    	}
    	
@@ -177,12 +172,12 @@ public final class XmlUtil
    	{
    		// An attribute takes precedence over a child element of the same name, and an empty
    		// attribute still wins over child text.
-   		return (XmlUtil.hasAttribute(node, name) == true) ? XmlUtil.getAttribute(node, name) : XmlUtil.getChildText(node, name, false);
+   		return XmlUtil.hasAttribute(node, name) ? XmlUtil.getAttribute(node, name) : XmlUtil.getChildText(node, name, false);
    	}
    	
    	public static String getAttributeOrChildText(final Node node, final String name, final boolean required)
    	{
-   		return (XmlUtil.hasAttribute(node, name) == true) ? XmlUtil.getAttribute(node, name) : XmlUtil.getChildText(node, name, required);
+   		return XmlUtil.hasAttribute(node, name) ? XmlUtil.getAttribute(node, name) : XmlUtil.getChildText(node, name, required);
    	}
    	
    	private static List listAttributes(final Node node)
@@ -193,7 +188,7 @@ public final class XmlUtil
    		for(int i = 0; i < attributes.getLength(); ++i)
    		{
    			final Node item = attributes.item(i);
-   			list.add(new StringBuilder(String.valueOf(item.getNodeName())).append("=").append(item.getNodeValue()).toString());
+   			list.add(item.getNodeName() + "=" + item.getNodeValue());
    		}
    		return list;
    	}
@@ -253,19 +248,17 @@ public final class XmlUtil
 	
     private static Node findRequiredChild(final Node node, final String name, final boolean required)
     {
-        final String s2 = name;
         final NodeList childNodes = node.getChildNodes();
-        Node node2 = null;
+        Node child = null;
         for (int i = 0; i < childNodes.getLength(); ++i) {
             final Node item = childNodes.item(i);
             // A null or "*" name matches the first child of any kind, including whitespace text
             // nodes.
-            if ("*".equals(s2) || s2 == null || item.getNodeName().equals(s2)) {
-                node2 = item;
+            if ("*".equals(name) || name == null || item.getNodeName().equals(name)) {
+                child = item;
                 break;
             }
         }
-        final Node child = node2;
         if (required) {
             XmlUtil.requireNode(child, name);
         }
@@ -340,7 +333,7 @@ public final class XmlUtil
             {
                 // Text pieces are joined as they are, so "a " followed by " b" keeps its spaces;
                 // only the whole text is trimmed.
-                s = new StringBuilder(String.valueOf(s)).append(item.getNodeValue()).toString();
+                s += item.getNodeValue();
             }
         }
         String s2;
@@ -385,7 +378,7 @@ public final class XmlUtil
             if (attributes.getNamedItem(name) == null) {
                 // Stops at the first missing name, so the message names only one attribute even
                 // when several are absent.
-                throw new MissingNodeException(new StringBuilder("<").append(node.getNodeName()).append("> element requires \"").append(name).append("\" attribute").toString());
+                throw new MissingNodeException("<" + node.getNodeName() + "> element requires \"" + name + "\" attribute");
             }
         }
     }
@@ -394,8 +387,8 @@ public final class XmlUtil
         // The first argument is the instance document and the second is the schema file; invalid
         // input throws SAXException.
         final Validator validator = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema").newSchema(new File(schemaFile)).newValidator();
-        final DocumentBuilderFactory factory;
-        (factory = DocumentBuilderFactory.newInstance()).setNamespaceAware(true);
+        final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
         // keep external entities and DTDs out of the parsed document
         factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
         factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
