@@ -81,7 +81,7 @@ public class BackEndTest {
 		assertFalse(((FilledFigure) env.lookup("s")).isFilled());
 	}
 
-	/** B1: figures are drawn in the window at their offsets, and again when a command changes them. */
+	/** Figures are drawn in the window at their offsets, and again when a command changes them. */
 	@Test(timeout = 20000)
 	public void figuresAreDrawn() throws Exception {
 		run("CreateRectCommand(\"fr\", 30, 40, 80, 50)", "CreateShapeCommand(\"fs\", 60, 40, true)");

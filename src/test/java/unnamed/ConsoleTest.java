@@ -36,7 +36,7 @@ public class ConsoleTest {
         }
     }
 
-    /** R2: the console's view follows its newest output down to the prompt. */
+    /** The console's view follows its newest output down to the prompt. */
     @Test(timeout = 30000)
     public void viewFollowsNewestLine() throws Exception {
         ProgramThread t = Context2.launch(Forty.class);
@@ -49,7 +49,7 @@ public class ConsoleTest {
         SwingUtilities.invokeAndWait(() -> t.getProgram().getWindow().dispose());
     }
 
-    /** R2: a console program started by the runner prints into its window and reads the line typed
+    /** A console program started by the runner prints into its window and reads the line typed
      * into the field below it when Enter is pressed. */
     @Test(timeout = 30000)
     public void readsTypedLineAndShowsOutput() throws Exception {
@@ -72,7 +72,7 @@ public class ConsoleTest {
         SwingUtilities.invokeAndWait(() -> c.getWindow().dispose());
     }
 
-    /** R2: scripted input skips "#" lines, keeps "#>" notes, and logs its end. */
+    /** Scripted input skips "#" lines, keeps "#>" notes, and logs its end. */
     @Test(timeout = 10000)
     public void readsScript() throws Exception {
         Lengths c = new Lengths();

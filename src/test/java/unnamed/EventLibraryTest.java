@@ -25,7 +25,7 @@ public class EventLibraryTest {
         }
     }
 
-    /** L7: resources load from disk or the class path, events reach every subscriber. */
+    /** Resources load from disk or the class path, events reach every subscriber. */
     @Test
     public void resourcesLoadAndEventsArrive() throws Exception {
         assertEquals("# unnamed", firstLine("README.md"));
@@ -56,7 +56,7 @@ public class EventLibraryTest {
         assertSame(figure, changed.get(2));
     }
 
-    /** L7 from a jar: a missing resource throws ServerException there too, not null. */
+    /** From a jar too, a missing resource throws ServerException, not null. */
     @Test
     public void missingResourceThrowsWhenLoadedFromAJar() throws Exception {
         File jar = File.createTempFile("loader", ".jar");

@@ -25,7 +25,7 @@ public class FigureLibraryTest {
         return image;
     }
 
-    /** L4: figures placed on a stage paint where their bounds and contains say they are. */
+    /** Figures placed on a stage paint where their bounds and contains say they are. */
     @Test(timeout = 20000)
     public void figuresPaintOnStage() throws Exception {
         FilledFigure box = new FilledFigure(0, 0, 40, 30, true);

@@ -29,7 +29,7 @@ public class RunnerTest {
         }
     }
 
-    /** R1: a sketch is shown in its window and started (init, then run); the start command calls a
+    /** A sketch is shown in its window and started (init, then run); the start command calls a
      * class's main, and fails with exit code 1 and its error for a class with neither. */
     @Test(timeout = 60000)
     public void runsSketchOrMainAndReportsNeither() throws Exception {

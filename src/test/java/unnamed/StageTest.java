@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class StageTest {
 
-    /** R3: a click on a running stage calls its mouseClicked handler and ends its waitForClick. */
+    /** A click on a running stage calls its mouseClicked handler and ends its waitForClick. */
     @Test(timeout = 30000)
     public void clickCallsHandlerAndEndsWait() throws Exception {
         ProgramThread t = Context2.launch(examples.ClickStage.class);
@@ -27,7 +27,7 @@ public class StageTest {
         SwingUtilities.invokeAndWait(() -> s.getWindow().dispose());
     }
 
-    /** R3: the runner gives a Value with run() to a RunnerPanel, which centres it and runs it. */
+    /** The runner gives a Value with run() to a RunnerPanel, which centres it and runs it. */
     @Test(timeout = 30000)
     public void runnerPanelCentresAndRunsActor() throws Exception {
         ProgramThread t = Context2.launch(examples.ColorBox.class);

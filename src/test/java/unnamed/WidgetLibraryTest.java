@@ -59,7 +59,7 @@ public class WidgetLibraryTest {
         return d[0];
     }
 
-    /** L6: the option dialog closes on OK, Cancel, Escape and a click on an item. */
+    /** The option dialog closes on OK, Cancel, Escape and a click on an item. */
     @Test(timeout = 60000)
     public void optionDialogClosesAndReportsChoice() throws Exception {
         assertTrue(choose("OK").confirmed);
