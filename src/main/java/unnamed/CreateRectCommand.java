@@ -16,7 +16,7 @@ class CreateRectCommand extends Command {
 		double h = readDouble(scan);
 		scan.expect(")");
 
-		// Stores a new Rect under its name, with its arguments in the order x, y, width, height.
+		// Stores a new rectangle figure under its name, with its arguments in the order x, y, width, height.
 		env.put(name, new FilledFigure(x, y, w, h));
 	}
 }

@@ -6,12 +6,12 @@ class PrintResultTextAction extends Command {
     public final void execute( ArgReader reader, Environment environment) {
         reader.expect("(");
 
-        // Prints the named Result's text with a "result:" prefix.
+        // Prints the named value's text with a "result:" prefix.
         String name = ArgReader.parseString(reader.nextToken());
         reader.expect(")");
-        // The named value must be a non-null Result, or this fails.
-        Value s = (Value) environment.lookup(name);
-        System.out.println("result:" + s.getText());
+        // The named value must exist, or this fails.
+        Value value = environment.lookup(name);
+        System.out.println("result:" + value.getText());
         System.out.flush();
     }
 }
