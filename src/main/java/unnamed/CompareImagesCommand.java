@@ -16,14 +16,14 @@ public class CompareImagesCommand extends Command {
 		Image src = ImageLoader.load(srcPath);
 		Image dst = ImageLoader.load(dstPath);
 		// Only the last path segment of each file is used as that side's name.
-		File leftName = new File(srcPath);
-		File rightName = new File(dstPath);
+		File leftFile = new File(srcPath);
+		File rightFile = new File(dstPath);
 
 		try {
 			CompareFrame frame = new CompareFrame(src, dst);
 
-			frame.setLeftName(leftName.getName());
-			frame.setRightName(rightName.getName());
+			frame.setLeftName(leftFile.getName());
+			frame.setRightName(rightFile.getName());
 			frame.setVisible(true);
 			// "ok" is printed only after the frame is shown; a ServerException is reported
 			// instead.

@@ -33,18 +33,18 @@ final class TextCellEditor extends DefaultCellEditor implements FocusListener, K
     /**
      * Main constructor.
      */
-    public TextCellEditor(TextElement l) {
+    public TextCellEditor(TextElement elem) {
         // One text field is shared by all cells; its font and the default cell style are copied
         // onto it here.
         super(new JTextField());
-        owner = l;
+        owner = elem;
         getComponent().setName("Table.editor");
         editor = (JTextField) getComponent();
         editor.setBorder(BorderFactory.createEmptyBorder(1, 3, 1, 3));
-        editor.setFont(l.font);
+        editor.setFont(elem.font);
         // Apply the default cell style to the editor
-        if (l.cellStyle != null) {
-            l.cellStyle.apply(null, editor);
+        if (elem.cellStyle != null) {
+            elem.cellStyle.apply(null, editor);
         }
         editor.addFocusListener(this);
         editor.getDocument().addDocumentListener(this);
