@@ -409,15 +409,8 @@ public class IoUtils {
 	}
 	
 	public static void writeFile(String text, String fileName) {
-		File file = new File(fileName);
-		try {
-			// A failure to open the file throws ServerException. An existing file is truncated.
-			PrintStream out = new PrintStream(file);
-			out.print(text);
-			out.close();
-		} catch (FileNotFoundException e) {
-			throw new ServerException(e);
-		}
+		// A failure to open the file throws ServerException. An existing file is truncated.
+		writeFile(text, new File(fileName));
 	}
 
 	/** Writes the text string to the given file, without adding a newline */
