@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +32,7 @@ public final class Context2 implements ProgramListener {
         if (!GraphicsEnvironment.isHeadless()) {
             JFrame frame = new JFrame(program.getClass().getSimpleName());
             program.window = frame;
-            program.setPreferredSize(new java.awt.Dimension(500, 400));
+            program.setPreferredSize(new Dimension(500, 400));
             frame.add(program);
             frame.pack();
             frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
